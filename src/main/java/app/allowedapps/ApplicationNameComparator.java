@@ -1,0 +1,21 @@
+package app.allowedapps;
+
+import com.gartevia.New.data.models.Application;
+
+import java.util.Comparator;
+
+/**
+ * Orders apps by name with case-sensitive String.compareTo. A null name throws. It holds no state,
+ * so one instance is shared.
+ */
+public final class ApplicationNameComparator implements Comparator {
+    public static final ApplicationNameComparator INSTANCE = new ApplicationNameComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        Application application = (Application) obj;
+        Application application2 = (Application) obj2;
+        int i = AllowedAppsFragment.DEFAULT_POSITION;
+        return application.getName().compareTo(application2.getName());
+    }
+}

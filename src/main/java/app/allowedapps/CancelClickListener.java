@@ -1,0 +1,21 @@
+package app.allowedapps;
+
+import android.content.DialogInterface;
+
+import com.gartevia.New.R;
+
+import app.strings.StringDecoder;
+
+/**
+ * Reports the cancelled-password state at the disconnected level. Which dialog button was pressed
+ * is ignored.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public static final CancelClickListener INSTANCE = new CancelClickListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = ConnectFragment.zeroFlag;
+        jd.k_2.d(StringDecoder.decode(-5967781520646147219L), StringDecoder.decode(-5967779991637789843L), R.string.state_user_vpn_password_cancelled, jd.b_2.LEVEL_DISCONNECTED);
+    }
+}

@@ -1,0 +1,71 @@
+package app.allowedapps
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.base.BaseFragment
+import app.db.NotificationDao
+import app.ui.binding.NotificationsFragmentBinding
+import com.gartevia.New.data.db.AppDB
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotificationsFragment: BaseFragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * order holds a string resource ID here, not a small position like IntroFragment's 0.
+     */
+    override val order: Int = com.gartevia.New.R.string.notifications
+    override val title: String = "NotificationsFragment"
+
+    /**
+     * Lazy, so requireContext runs on first use; touching this before the fragment is attached
+     * throws.
+     */
+    private val notificationRepository: NotificationDao by lazy {
+        AppDB.getInstance(requireContext()).notificationDao()
+    }
+
+    override fun createBinding(): ViewBinding {
+        val inflater = requireActivity().layoutInflater
+        val root = inflater.inflate(com.gartevia.New.R.layout.fragment_notifications, null, false)
+        var i = com.gartevia.New.R.id.loading
+        val loading = ViewBindings.findChildViewById<ProgressBar>(root, com.gartevia.New.R.id.loading) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        i = com.gartevia.New.R.id.no_notifications
+        val noNotifications = ViewBindings.findChildViewById<TextView>(root, com.gartevia.New.R.id.no_notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        i = com.gartevia.New.R.id.notifications
+        val notifications = ViewBindings.findChildViewById<RecyclerView>(root, com.gartevia.New.R.id.notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        return NotificationsFragmentBinding(root as ConstraintLayout,
+            loading,
+            noNotifications,
+            notifications)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // UpdateNotifications runs on the IO dispatcher in the fragment's lifecycleScope, so it is
+        // cancelled when the fragment is destroyed.
+        lifecycleScope.launch(Dispatchers.IO, block = UpdateNotifications(this@NotificationsFragment))
+    }
+
+    /**
+     * Deletes the stored row first, then cancels the shown notification; requires the fragment to
+     * be attached.
+     */
+    suspend fun showNotification(notificationId: Long) {
+        notificationRepository.deleteById(notificationId)
+
+        // toInt keeps only the low 32 bits, so 4294967297L cancels notification 1.
+        NotificationManagerCompat.from(requireContext()).cancel(notificationId.toInt())
+    }
+}

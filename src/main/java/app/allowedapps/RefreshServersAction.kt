@@ -1,0 +1,39 @@
+package app.allowedapps
+
+import app.api.ApiClient
+import app.utils.onServersLoaded
+
+/**
+ * "Refresh servers" button
+ *
+ */
+class RefreshServersAction(
+    private val fragment: ServerListFragment
+){
+     /**
+      * A failed response or a missing body both throw, so the database and the visible list stay
+      * as they were and the catch only logs.
+      */
+     suspend operator fun invoke() {
+         xg.a_2.a.a("Call from refresh.onClick->viewLifecycleOwner")
+         try {
+             val loadServers = ApiClient.create(fragment.requireContext())
+                 .getServers()
+
+             val servers = loadServers.body()
+             if (!loadServers.isSuccessful || servers == null)
+                 throw Exception("Error while loading servers list")
+
+             xg.a_2.a.a("Updating servers in database. Size = ${servers.size}")
+             // Delete before insert so the stored servers match this response exactly, with no
+             // leftovers from an earlier load.
+             fragment.serverDao.deleteAll()
+             fragment.serverDao.insertAll(servers)
+             fragment.setServersList(servers)
+             onServersLoaded(fragment.requireContext(),servers)
+
+         } catch (ex: Exception){
+             xg.a_2.a.d(ex, "updateServers error")
+         }
+     }
+}

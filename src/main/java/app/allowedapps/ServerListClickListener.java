@@ -1,0 +1,121 @@
+package app.allowedapps;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.gartevia.New.activities.MainActivity;
+import com.gartevia.New.data.models.Application;
+import com.gartevia.New.data.models.Server;
+import com.gartevia.New.helpers.AdsManager;
+import com.gartevia.New.services.VPNService;
+
+import h6.k8_2;
+
+import adapters.ApplicationAdapter;
+
+import app.base.BaseFragment;
+
+import app.strings.StringDecoder;
+
+import app.ui.binding.ServersBinding;
+
+import prefs.AppPrefs;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+import sf.k0_2;
+
+/**
+ * Each instance handles one button: kind 0 disables every app, kind 1 opens the server list, any
+ * other kind refreshes the servers. The owner must match the kind, or the cast throws.
+ */
+public final class ServerListClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseFragment owner;
+
+    public ServerListClickListener(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Server server = null;
+        switch (i) {
+            case 0:
+                AllowedAppsFragment this$0 = (AllowedAppsFragment) this.owner;
+                int i2 = AllowedAppsFragment.DEFAULT_POSITION;
+                k8_2.i(this$0, "this$0");
+                ApplicationAdapter applicationAdapter = this$0.appsAdapter;
+                Objects.requireNonNull(applicationAdapter);
+                // Every package name goes into the disabled set, so the stored set covers all
+                // apps, not only those shown.
+                HashSet hashSet = new HashSet();
+                Iterator it = applicationAdapter.allApps.iterator();
+                while (it.hasNext()) {
+                    Application app = (Application) it.next();
+                    app.setActive(false);
+                    hashSet.add(app.getPackageName());
+                }
+                applicationAdapter.notifyDataSetChanged();
+                AppPrefs.Companion.setDisabledApps(hashSet);
+                applicationAdapter.activeCount = 0;
+                applicationAdapter.countChangeListener.onCountChanged(0);
+                break;
+            case 1:
+                ConnectFragment this$02 = (ConnectFragment) this.owner;
+                int i3 = ConnectFragment.zeroFlag;
+                k8_2.i(this$02, StringDecoder.decode(-5967780966595366035L));
+                MainActivity mainActivity = (MainActivity) this$02.host;
+                if (mainActivity != null) {
+                    // The ad is shown before the server list opens, and only when a host activity
+                    // is attached.
+                    AdsManager.Companion.showAd(mainActivity);
+                }
+                ServerListFragment serverListFragment = new ServerListFragment();
+                Bundle bundle = new Bundle();
+                String key = StringDecoder.decode(-5967780996660137107L);
+                VPNService vpnService = this$02.vpnService;
+                if (vpnService != null) {
+                    // The server stays null when no VPN service is bound, so the argument is
+                    // stored as null.
+                    server = vpnService.activeServer;
+                }
+                bundle.putSerializable(key, server);
+                serverListFragment.s0(bundle);
+                MainActivity mainActivity2 = (MainActivity) this$02.host;
+                if (mainActivity2 != null) {
+                    mainActivity2.showFragment(serverListFragment, false);
+                }
+                break;
+            default:
+                ServerListFragment this$03 = (ServerListFragment) this.owner;
+                int i4 = ServerListFragment.zeroFlag;
+                k8_2.i(this$03, "this$0");
+                xg.a_2.a.a("Update servers");
+                View progressBar = ((ServersBinding) this$03.getViewBinding()).loadingServers;
+                k8_2.h(progressBar, "binding.loadingServers");
+                // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The spinner shows, the list is
+                // removed and the refresh button is hidden but keeps its space, so a second
+                // refresh can't start while one runs.
+                progressBar.setVisibility(0);
+                View recyclerView = ((ServersBinding) this$03.getViewBinding()).serversList;
+                k8_2.h(recyclerView, "binding.serversList");
+                recyclerView.setVisibility(8);
+                View button = ((ServersBinding) this$03.getViewBinding()).refresh;
+                k8_2.h(button, "binding.refresh");
+                button.setVisibility(4);
+                LifecycleOwner lifecycleOwner = this$03.I();
+                k8_2.h(lifecycleOwner, "viewLifecycleOwner");
+                // The refresh runs in a scope tied to the view lifecycle owner, not to the
+                // fragment.
+                bc.f_2.j(c7.i_2.u(lifecycleOwner), k0_2.b, new RefreshServersAction(this$03, null), 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.allowedapps;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.gartevia.New.services.VPNService;
+
+import h6.k8_2;
+
+import t9.i0_2;
+
+import reconnect.ReconnectState;
+
+import app.strings.StringDecoder;
+
+import prefs.AppPrefs;
+
+public final class VpnCredentialsListener implements DialogInterface.OnClickListener {
+    public final EditText passwordField;
+    public final jd.f_2.d_2 serviceHolder;
+    public final CheckBox showPasswordBox;
+    public final EditText userField;
+
+    public VpnCredentialsListener(EditText editText, EditText editText2, CheckBox checkBox, jd.f_2.d_2 callback) {
+        this.userField = editText;
+        this.passwordField = editText2;
+        this.showPasswordBox = checkBox;
+        this.serviceHolder = callback;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EditText userInput = this.userField;
+        EditText passwordInput = this.passwordField;
+        CheckBox showPass = this.showPasswordBox;
+        jd.f_2.d_2 serviceHolder = this.serviceHolder;
+        int i2 = ConnectFragment.zeroFlag;
+        k8_2.i(serviceHolder, StringDecoder.decode(-5967781460516605075L));
+        String user = userInput.getText().toString();
+        String password = passwordInput.getText().toString();
+        // The checkbox decides whether the typed credentials are stored. Otherwise two fixed
+        // decoded values are stored in their place.
+        if (showPass.isChecked()) {
+            AppPrefs.Companion.saveCredentials(user, password);
+        } else {
+            AppPrefs.Companion.saveCredentials(StringDecoder.decode(-5967781529236081811L), StringDecoder.decode(-5967781533531049107L));
+        }
+        VPNService vpnService = (VPNService) ((i0_2) serviceHolder).v;
+        int i3 = VPNService.zeroFlag;
+        k8_2.i(vpnService, StringDecoder.decode(-5967803171576286355L));
+        k8_2.i(user, StringDecoder.decode(-5967803201641057427L));
+        k8_2.i(password, StringDecoder.decode(-5967803240295763091L));
+        // Restart the timer: set its end time and post the first tick message.
+        ReconnectState reconnectState = vpnService.getReconnectState();
+        long duration = reconnectState.duration;
+        reconnectState.stopTime = SystemClock.elapsedRealtime() + duration;
+        // The cancelled flag is cleared before the first tick is posted.
+        reconnectState.cancelled = false;
+        Handler handler = reconnectState.handler;
+        handler.sendMessage(handler.obtainMessage(1));
+        // The typed credentials are used for this connection whatever the checkbox says.
+        vpnService.connectWithCredentials(user, password);
+    }
+}

@@ -1,0 +1,20 @@
+package app.db;
+
+import m1.f0_2;
+import m1.j0_2;
+
+public final class MarkAllReadStatement extends j0_2 {
+
+    public MarkAllReadStatement(f0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // WHERE 1 is true for every row, so all notifications are updated, including those already
+        // read.
+        final String _query = "UPDATE notifications SET read=1 WHERE 1";
+        return _query;
+    }
+
+}

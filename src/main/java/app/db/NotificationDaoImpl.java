@@ -1,0 +1,224 @@
+package app.db;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.gartevia.New.data.models.Notification;
+
+import e8.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import m1.f0_2;
+import m1.h0_2;
+
+import p1.f_2;
+
+import ye.g_2;
+
+/**
+ * Reads and writes the notifications table. Each method passes its work and the caller's
+ * continuation to k_2, and returns whatever k_2 returns.
+ */
+public final class NotificationDaoImpl implements NotificationDao {
+
+    /** the database */
+    public final f0_2 database;
+
+    /** insert-or-replace adapter for notifications */
+    public final NotificationInsertAdapter insertAdapter;
+
+    /** marks every notification as read */
+    public final MarkAllReadStatement markAllReadStatement;
+
+    /** deletes a notification by id */
+    public final DeleteNotificationStatement deleteStatement;
+
+    /**
+     * All three statement holders are built over the same database as the queries, so every method
+     * here works against one store.
+     */
+    public NotificationDaoImpl(f0_2 database) {
+        this.database = database;
+        this.insertAdapter = new NotificationInsertAdapter(database);
+        this.markAllReadStatement = new MarkAllReadStatement(database);
+        this.deleteStatement = new DeleteNotificationStatement(database);
+    }
+
+    @Override
+    public final Object getAll(cf.d_2<? super List<Notification>> continuation) {
+        // Newest first: a larger receiveTime sorts earlier. The query has no placeholders, so the
+        // bind count is 0.
+        final h0_2 statement = h0_2.f("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return k_2.f(database, cancellationSignal, new Callable<List<Notification>>() {
+            @Override
+            public List<Notification> call() {
+                Cursor _cursor = database.n(statement);
+                try {
+                    // Each column index is fetched once by name, before the loop, and reused for
+                    // every row. This means the column order of SELECT * does not matter here.
+                    int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
+                    int _cursorIndexOfTitle = o1.b_2.a(_cursor, "title");
+                    int _cursorIndexOfBody = o1.b_2.a(_cursor, "body");
+                    int _cursorIndexOfReceiveTime = o1.b_2.a(_cursor, "receiveTime");
+                    int _cursorIndexOfRead = o1.b_2.a(_cursor, "read");
+                    // The list is sized to the row count, so it never grows while filling. An
+                    // empty table gives an empty list, not null.
+                    final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Notification _item = new Notification();
+                        final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        _item.setId(_tmpId);
+                        final String _tmpTitle;
+                        // Only title and body may come back null. id and receiveTime are read as
+                        // plain longs with no null check.
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        _item.setTitle(_tmpTitle);
+                        final String _tmpBody;
+                        if (_cursor.isNull(_cursorIndexOfBody)) {
+                            _tmpBody = null;
+                        } else {
+                            _tmpBody = _cursor.getString(_cursorIndexOfBody);
+                        }
+                        _item.setBody(_tmpBody);
+                        final long _tmpReceiveTime = _cursor.getLong(_cursorIndexOfReceiveTime);
+                        _item.setReceiveTime(_tmpReceiveTime);
+                        final boolean _tmpRead;
+                        final int _tmp = _cursor.getInt(_cursorIndexOfRead);
+                        // Any nonzero value counts as read. The insert adapter only ever writes 1
+                        // or 0.
+                        _tmpRead = _tmp != 0;
+                        _item.setRead(_tmpRead);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // This runs whether the loop finished or threw, so the cursor is always closed
+                    // and k() is always called on the statement.
+                    _cursor.close();
+                    statement.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object countUnread(cf.d_2<? super Integer> continuation) {
+        // Counts only rows whose read column is exactly 0. That is the value the insert adapter
+        // writes for an unread notification.
+        final h0_2 statement = h0_2.f("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return k_2.f(database, cancellationSignal, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                Cursor _cursor = database.n(statement);
+                try {
+                    Integer _result;
+                    // An empty cursor and a NULL count both give null rather than 0, so callers
+                    // receive a nullable Integer.
+                    if (_cursor.moveToFirst()) {
+                        if (_cursor.isNull(0)) {
+                            _result = null;
+                        } else {
+                            _result = _cursor.getInt(0);
+                        }
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    statement.k();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Writes one notification inside a c() / o() / k() span. The continuation receives the Long
+     * that F0() returned.
+     */
+    @Override
+    public final Object insert(Notification entity, cf.d_2<? super Long> continuation) {
+        return k_2.g(database, new Callable<Long>() {
+            @Override
+            public Long call() {
+                database.c();
+                try {
+                    final NotificationInsertAdapter adapter = insertAdapter;
+                    final Notification entity1 = entity;
+                    // The statement from a() goes back to d() in the inner finally. This happens
+                    // before o(), whether binding or F0() threw.
+                    final f_2 stmt = adapter.a();
+                    long _result;
+                    try {
+                        adapter.e(stmt, entity1);
+                        _result = stmt.F0();
+                    } finally {
+                        adapter.d(stmt);
+                    }
+                    // o() is reached only when the write did not throw. k() below runs in every
+                    // case.
+                    database.o();
+                    return _result;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Sets read to 1 on every row. The continuation receives g_2.a once this completes.
+     */
+    @Override
+    public final Object markAllRead(cf.d_2<? super g_2> continuation) {
+        return k_2.g(database, new Callable<g_2>() {
+            @Override
+            public g_2 call() {
+                // The statement is taken before c() and given back to d() only after k(). It is
+                // returned even when E() throws.
+                final f_2 stmt = markAllReadStatement.a();
+                database.c();
+                try {
+                    stmt.E();
+                    database.o();
+                    return g_2.a;
+                } finally {
+                    database.k();
+                    markAllReadStatement.d(stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteById(long id, cf.d_2<? super g_2> continuation) {
+        return k_2.g(database, new Callable<g_2>() {
+            @Override
+            public g_2 call() {
+                // The id fills the single placeholder before c() runs. An id with no matching row
+                // deletes nothing and still completes normally.
+                final f_2 stmt = deleteStatement.a();
+                stmt.k0(1, id);
+                database.c();
+                try {
+                    stmt.E();
+                    database.o();
+                    return g_2.a;
+                } finally {
+                    database.k();
+                    deleteStatement.d(stmt);
+                }
+            }
+        }, continuation);
+    }
+
+}

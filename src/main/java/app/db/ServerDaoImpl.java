@@ -1,0 +1,611 @@
+package app.db;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.gartevia.New.data.models.Server;
+
+import e8.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import m1.f0_2;
+import m1.h0_2;
+
+import p1.f_2;
+
+import ye.g_2;
+
+/**
+ * Reads and writes the servers table. Every single-row query here gives null when no row matches,
+ * which includes an empty table.
+ */
+public final class ServerDaoImpl implements ServerDao {
+    public final f0_2 database;
+
+    public final ServerInsertAdapter insertAdapter;
+
+    public final DeleteAllServersStatement deleteAllStatement;
+
+    /**
+     * Both statement holders share the database used by the queries, so reads and writes here work
+     * against one store.
+     */
+    public ServerDaoImpl(f0_2 database) {
+        this.database = database;
+        this.insertAdapter = new ServerInsertAdapter(database);
+        this.deleteAllStatement = new DeleteAllServersStatement(database);
+    }
+
+    @Override
+    public final Object getAll(cf.d_2<? super List<Server>> $completion) {
+        // `order` is back-quoted because ORDER is an SQL keyword. Rows come back lowest order
+        // value first, and an empty table gives an empty list.
+        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY `order` ASC", 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return k_2.f(database, _cancellationSignal, new Callable<List<Server>>() {
+            @Override
+            public List<Server> call() throws Exception {
+                final Cursor _cursor = database.n(_statement);
+                try {
+                    // Each column index is fetched once by name, before the loop, and reused for
+                    // every row. The column order of SELECT * therefore does not matter.
+                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
+                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
+                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
+                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
+                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
+                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    // The list is sized to the row count, so adding rows never makes it grow.
+                    final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Server _item;
+                        final int _tmpId;
+                        // id, order, freeConnectDuration, port, connectedDevices and ping are read
+                        // without a null check. Only the String columns are turned into null when
+                        // the column is NULL.
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpCountryCode;
+                        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                            _tmpCountryCode = null;
+                        } else {
+                            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final int _tmpFreeConnectDuration;
+                        _tmpFreeConnectDuration = _cursor.getInt(_cursorIndexOfFreeConnectDuration);
+                        final String _tmpIp;
+                        if (_cursor.isNull(_cursorIndexOfIp)) {
+                            _tmpIp = null;
+                        } else {
+                            _tmpIp = _cursor.getString(_cursorIndexOfIp);
+                        }
+                        final int _tmpPort;
+                        _tmpPort = _cursor.getInt(_cursorIndexOfPort);
+                        final String _tmpUsername;
+                        if (_cursor.isNull(_cursorIndexOfUsername)) {
+                            _tmpUsername = null;
+                        } else {
+                            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                        }
+                        final String _tmpPassword;
+                        if (_cursor.isNull(_cursorIndexOfPassword)) {
+                            _tmpPassword = null;
+                        } else {
+                            _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+                        }
+                        final String _tmpCity;
+                        if (_cursor.isNull(_cursorIndexOfCity)) {
+                            _tmpCity = null;
+                        } else {
+                            _tmpCity = _cursor.getString(_cursorIndexOfCity);
+                        }
+                        final int _tmpConnectedDevices;
+                        _tmpConnectedDevices = _cursor.getInt(_cursorIndexOfConnectedDevices);
+                        final boolean _tmpUseFile;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfUseFile);
+                        // Any nonzero value reads as true. ServerInsertAdapter only writes 1 or 0
+                        // for useFile and isFree.
+                        _tmpUseFile = _tmp != 0;
+                        final String _tmpProtocol;
+                        if (_cursor.isNull(_cursorIndexOfProtocol)) {
+                            _tmpProtocol = null;
+                        } else {
+                            _tmpProtocol = _cursor.getString(_cursorIndexOfProtocol);
+                        }
+                        final boolean _tmpIsFree;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsFree);
+                        _tmpIsFree = _tmp_1 != 0;
+                        // ping is not a constructor argument, so it is set on the built object
+                        // afterwards. The thirteen arguments must stay in the order the
+                        // constructor declares, because adjacent ones share a type and a swap
+                        // would still compile.
+                        _item = new Server(_tmpId,_tmpCountryCode,_tmpOrder,_tmpFreeConnectDuration,_tmpIp,_tmpPort,_tmpUsername,_tmpPassword,_tmpCity,_tmpConnectedDevices,_tmpUseFile,_tmpProtocol,_tmpIsFree);
+                        final long _tmpPing;
+                        _tmpPing = _cursor.getLong(_cursorIndexOfPing);
+                        _item.setPing(_tmpPing);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Looks up a server by id. Only the first matching row is read, and no match gives null.
+     */
+    @Override
+    public final Object getById(int id, cf.d_2<? super Server> $completion) {
+        // The one placeholder is filled here, on the calling thread, before the work is handed to
+        // k_2.
+        final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id = ?", 1);
+        _statement.k0(1, id);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+            @Override
+            public Server call() throws Exception {
+                final Cursor _cursor = database.n(_statement);
+                try {
+                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
+                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
+                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
+                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
+                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
+                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final Server _result;
+                    // Only the first row is read. Any further rows the query returned are ignored.
+                    if (_cursor.moveToFirst()) {
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpCountryCode;
+                        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                            _tmpCountryCode = null;
+                        } else {
+                            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final int _tmpFreeConnectDuration;
+                        _tmpFreeConnectDuration = _cursor.getInt(_cursorIndexOfFreeConnectDuration);
+                        final String _tmpIp;
+                        if (_cursor.isNull(_cursorIndexOfIp)) {
+                            _tmpIp = null;
+                        } else {
+                            _tmpIp = _cursor.getString(_cursorIndexOfIp);
+                        }
+                        final int _tmpPort;
+                        _tmpPort = _cursor.getInt(_cursorIndexOfPort);
+                        final String _tmpUsername;
+                        if (_cursor.isNull(_cursorIndexOfUsername)) {
+                            _tmpUsername = null;
+                        } else {
+                            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                        }
+                        final String _tmpPassword;
+                        if (_cursor.isNull(_cursorIndexOfPassword)) {
+                            _tmpPassword = null;
+                        } else {
+                            _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+                        }
+                        final String _tmpCity;
+                        if (_cursor.isNull(_cursorIndexOfCity)) {
+                            _tmpCity = null;
+                        } else {
+                            _tmpCity = _cursor.getString(_cursorIndexOfCity);
+                        }
+                        final int _tmpConnectedDevices;
+                        _tmpConnectedDevices = _cursor.getInt(_cursorIndexOfConnectedDevices);
+                        final boolean _tmpUseFile;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfUseFile);
+                        _tmpUseFile = _tmp != 0;
+                        final String _tmpProtocol;
+                        if (_cursor.isNull(_cursorIndexOfProtocol)) {
+                            _tmpProtocol = null;
+                        } else {
+                            _tmpProtocol = _cursor.getString(_cursorIndexOfProtocol);
+                        }
+                        final boolean _tmpIsFree;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsFree);
+                        _tmpIsFree = _tmp_1 != 0;
+                        _result = new Server(_tmpId,_tmpCountryCode,_tmpOrder,_tmpFreeConnectDuration,_tmpIp,_tmpPort,_tmpUsername,_tmpPassword,_tmpCity,_tmpConnectedDevices,_tmpUseFile,_tmpProtocol,_tmpIsFree);
+                        final long _tmpPing;
+                        _tmpPing = _cursor.getLong(_cursorIndexOfPing);
+                        _result.setPing(_tmpPing);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Gives the server with the fewest connected devices, using ping to break ties. An empty table
+     * gives null.
+     */
+    @Override
+    public final Object getLeastLoaded(cf.d_2<? super Server> $completion) {
+        // connectedDevices sorts ascending by default, and ASC applies only to ping. Both keys
+        // therefore ascend: fewest devices first, then lowest ping among equals.
+        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+            @Override
+            public Server call() throws Exception {
+                final Cursor _cursor = database.n(_statement);
+                try {
+                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
+                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
+                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
+                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
+                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
+                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final Server _result;
+                    if (_cursor.moveToFirst()) {
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpCountryCode;
+                        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                            _tmpCountryCode = null;
+                        } else {
+                            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final int _tmpFreeConnectDuration;
+                        _tmpFreeConnectDuration = _cursor.getInt(_cursorIndexOfFreeConnectDuration);
+                        final String _tmpIp;
+                        if (_cursor.isNull(_cursorIndexOfIp)) {
+                            _tmpIp = null;
+                        } else {
+                            _tmpIp = _cursor.getString(_cursorIndexOfIp);
+                        }
+                        final int _tmpPort;
+                        _tmpPort = _cursor.getInt(_cursorIndexOfPort);
+                        final String _tmpUsername;
+                        if (_cursor.isNull(_cursorIndexOfUsername)) {
+                            _tmpUsername = null;
+                        } else {
+                            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                        }
+                        final String _tmpPassword;
+                        if (_cursor.isNull(_cursorIndexOfPassword)) {
+                            _tmpPassword = null;
+                        } else {
+                            _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+                        }
+                        final String _tmpCity;
+                        if (_cursor.isNull(_cursorIndexOfCity)) {
+                            _tmpCity = null;
+                        } else {
+                            _tmpCity = _cursor.getString(_cursorIndexOfCity);
+                        }
+                        final int _tmpConnectedDevices;
+                        _tmpConnectedDevices = _cursor.getInt(_cursorIndexOfConnectedDevices);
+                        final boolean _tmpUseFile;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfUseFile);
+                        _tmpUseFile = _tmp != 0;
+                        final String _tmpProtocol;
+                        if (_cursor.isNull(_cursorIndexOfProtocol)) {
+                            _tmpProtocol = null;
+                        } else {
+                            _tmpProtocol = _cursor.getString(_cursorIndexOfProtocol);
+                        }
+                        final boolean _tmpIsFree;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsFree);
+                        _tmpIsFree = _tmp_1 != 0;
+                        _result = new Server(_tmpId,_tmpCountryCode,_tmpOrder,_tmpFreeConnectDuration,_tmpIp,_tmpPort,_tmpUsername,_tmpPassword,_tmpCity,_tmpConnectedDevices,_tmpUseFile,_tmpProtocol,_tmpIsFree);
+                        final long _tmpPing;
+                        _tmpPing = _cursor.getLong(_cursorIndexOfPing);
+                        _result.setPing(_tmpPing);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Gives one server chosen at random, or null when the table is empty.
+     */
+    @Override
+    public final Object getRandom(cf.d_2<? super Server> $completion) {
+        // The inner query picks a single id at random, and the outer query fetches that id's full
+        // row. Only the first row is read below.
+        final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+            @Override
+            public Server call() throws Exception {
+                final Cursor _cursor = database.n(_statement);
+                try {
+                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
+                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
+                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
+                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
+                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
+                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final Server _result;
+                    if (_cursor.moveToFirst()) {
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpCountryCode;
+                        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                            _tmpCountryCode = null;
+                        } else {
+                            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final int _tmpFreeConnectDuration;
+                        _tmpFreeConnectDuration = _cursor.getInt(_cursorIndexOfFreeConnectDuration);
+                        final String _tmpIp;
+                        if (_cursor.isNull(_cursorIndexOfIp)) {
+                            _tmpIp = null;
+                        } else {
+                            _tmpIp = _cursor.getString(_cursorIndexOfIp);
+                        }
+                        final int _tmpPort;
+                        _tmpPort = _cursor.getInt(_cursorIndexOfPort);
+                        final String _tmpUsername;
+                        if (_cursor.isNull(_cursorIndexOfUsername)) {
+                            _tmpUsername = null;
+                        } else {
+                            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                        }
+                        final String _tmpPassword;
+                        if (_cursor.isNull(_cursorIndexOfPassword)) {
+                            _tmpPassword = null;
+                        } else {
+                            _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+                        }
+                        final String _tmpCity;
+                        if (_cursor.isNull(_cursorIndexOfCity)) {
+                            _tmpCity = null;
+                        } else {
+                            _tmpCity = _cursor.getString(_cursorIndexOfCity);
+                        }
+                        final int _tmpConnectedDevices;
+                        _tmpConnectedDevices = _cursor.getInt(_cursorIndexOfConnectedDevices);
+                        final boolean _tmpUseFile;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfUseFile);
+                        _tmpUseFile = _tmp != 0;
+                        final String _tmpProtocol;
+                        if (_cursor.isNull(_cursorIndexOfProtocol)) {
+                            _tmpProtocol = null;
+                        } else {
+                            _tmpProtocol = _cursor.getString(_cursorIndexOfProtocol);
+                        }
+                        final boolean _tmpIsFree;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsFree);
+                        _tmpIsFree = _tmp_1 != 0;
+                        _result = new Server(_tmpId,_tmpCountryCode,_tmpOrder,_tmpFreeConnectDuration,_tmpIp,_tmpPort,_tmpUsername,_tmpPassword,_tmpCity,_tmpConnectedDevices,_tmpUseFile,_tmpProtocol,_tmpIsFree);
+                        final long _tmpPing;
+                        _tmpPing = _cursor.getLong(_cursorIndexOfPing);
+                        _result.setPing(_tmpPing);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Same as getLeastLoaded with the keys swapped: lowest ping wins, and connectedDevices breaks
+     * ties. An empty table gives null.
+     */
+    @Override
+    public final Object getLowestPing(cf.d_2<? super Server> $completion) {
+        // ASC applies only to connectedDevices, and ping also ascends by default.
+        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+            @Override
+            public Server call() throws Exception {
+                final Cursor _cursor = database.n(_statement);
+                try {
+                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
+                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
+                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
+                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
+                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
+                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final Server _result;
+                    if (_cursor.moveToFirst()) {
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmpCountryCode;
+                        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                            _tmpCountryCode = null;
+                        } else {
+                            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final int _tmpFreeConnectDuration;
+                        _tmpFreeConnectDuration = _cursor.getInt(_cursorIndexOfFreeConnectDuration);
+                        final String _tmpIp;
+                        if (_cursor.isNull(_cursorIndexOfIp)) {
+                            _tmpIp = null;
+                        } else {
+                            _tmpIp = _cursor.getString(_cursorIndexOfIp);
+                        }
+                        final int _tmpPort;
+                        _tmpPort = _cursor.getInt(_cursorIndexOfPort);
+                        final String _tmpUsername;
+                        if (_cursor.isNull(_cursorIndexOfUsername)) {
+                            _tmpUsername = null;
+                        } else {
+                            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                        }
+                        final String _tmpPassword;
+                        if (_cursor.isNull(_cursorIndexOfPassword)) {
+                            _tmpPassword = null;
+                        } else {
+                            _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+                        }
+                        final String _tmpCity;
+                        if (_cursor.isNull(_cursorIndexOfCity)) {
+                            _tmpCity = null;
+                        } else {
+                            _tmpCity = _cursor.getString(_cursorIndexOfCity);
+                        }
+                        final int _tmpConnectedDevices;
+                        _tmpConnectedDevices = _cursor.getInt(_cursorIndexOfConnectedDevices);
+                        final boolean _tmpUseFile;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfUseFile);
+                        _tmpUseFile = _tmp != 0;
+                        final String _tmpProtocol;
+                        if (_cursor.isNull(_cursorIndexOfProtocol)) {
+                            _tmpProtocol = null;
+                        } else {
+                            _tmpProtocol = _cursor.getString(_cursorIndexOfProtocol);
+                        }
+                        final boolean _tmpIsFree;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsFree);
+                        _tmpIsFree = _tmp_1 != 0;
+                        _result = new Server(_tmpId,_tmpCountryCode,_tmpOrder,_tmpFreeConnectDuration,_tmpIp,_tmpPort,_tmpUsername,_tmpPassword,_tmpCity,_tmpConnectedDevices,_tmpUseFile,_tmpProtocol,_tmpIsFree);
+                        final long _tmpPing;
+                        _tmpPing = _cursor.getLong(_cursorIndexOfPing);
+                        _result.setPing(_tmpPing);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Writes every server in one c() / o() / k() span, reusing a single statement from a() for all
+     * rows. If any row throws, o() is skipped and d() still gets the statement back. An empty list
+     * runs the loop zero times, and o() still runs.
+     */
+    @Override
+    public final Object insertAll(List<Server> servers, cf.d_2<? super g_2> $completion) {
+        return k_2.g(database, new Callable<g_2>() {
+            @Override
+            public g_2 call() throws Exception {
+                database.c();
+                try {
+                    final ServerInsertAdapter adapter = insertAdapter;
+                    final Iterable<Server> entities = servers;
+                    final f_2 _stmt = adapter.a();
+                    try {
+                        // With OR REPLACE, a later entry that conflicts on a unique key with an
+                        // earlier one overwrites it, so the last duplicate in the list wins.
+                        for (Server entity : entities) {
+                            adapter.e(_stmt, entity);
+                            _stmt.F0();
+                        }
+                    } finally {
+                        adapter.d(_stmt);
+                    }
+                    database.o();
+                    return g_2.a;
+                } finally {
+                    database.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Removes every server row. The continuation receives g_2.a once this completes.
+     */
+    @Override
+    public final Object deleteAll(cf.d_2<? super g_2> $completion) {
+        return k_2.g(database, new Callable<g_2>() {
+            @Override
+            public g_2 call() throws Exception {
+                // The statement is taken before c() and handed back to d() only after k(). It is
+                // returned even when E() throws.
+                final f_2 _stmt = deleteAllStatement.a();
+                database.c();
+                try {
+                    _stmt.E();
+                    database.o();
+                    return g_2.a;
+                } finally {
+                    database.k();
+                    deleteAllStatement.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+}

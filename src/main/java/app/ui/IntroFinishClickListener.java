@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.gartevia.New.activities.IntroActivity;
+
+import app.allowedapps.IntroFragment;
+import app.checks.NullChecks;
+
+public final class IntroFinishClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IntroFinishClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SwitchPreferenceCompat.U((SwitchPreferenceCompat) this.target, view);
+                return;
+            default:
+                IntroFragment fragment = (IntroFragment) this.target;
+                int i = IntroFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(fragment, "");
+                Activity activity = (IntroActivity) fragment.hostActivity;
+                if (activity != null) {
+                    activity.finishAffinity();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.gartevia.New.activities.IntroActivity;
+
+import app.allowedapps.IntroFragment;
+import app.allowedapps.IntroStartFragment;
+import app.checks.NullChecks;
+
+public final class IntroNextClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IntroNextClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SwitchPreferenceCompat.V((SwitchPreferenceCompat) this.target);
+                return;
+            default:
+                IntroFragment fragment = (IntroFragment) this.target;
+                int i = IntroFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(fragment, "");
+                IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
+                if (introActivity != null) {
+                    introActivity.showFragment(new IntroStartFragment());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.gartevia.New.activities.IntroActivity;
+
+import app.allowedapps.IntroFragment;
+import app.checks.NullChecks;
+
+public final class IntroPrivacyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IntroPrivacyClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SwitchPreferenceCompat.U((SwitchPreferenceCompat) this.target, view);
+                return;
+            default:
+                IntroFragment fragment = (IntroFragment) this.target;
+                int i = IntroFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(fragment, "");
+                IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
+                if (introActivity != null) {
+                    introActivity.openPage("privacy");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.android.billingclient.api.SkuDetails;
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.gartevia.New.R;
+
+import app.allowedapps.MainFragment;
+import app.allowedapps.PaywallFragment;
+import app.checks.NullChecks;
+import app.strings.StringDecoder;
+import app.ui.binding.VpnStatusBinding;
+
+public final class PaywallClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public PaywallClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SwitchPreferenceCompat.U((SwitchPreferenceCompat) this.target, view);
+                return;
+            case 1: {
+                MainFragment fragment = (MainFragment) this.target;
+                int i2 = MainFragment.zeroFlag;
+                NullChecks.checkParameter(fragment, StringDecoder.decode(-5967781619430395027L));
+                View infoPanel = ((VpnStatusBinding) fragment.getBinding()).includedIpSection.infoPanel;
+                NullChecks.checkValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
+                if (infoPanel.getVisibility() == 0) {
+                    fragment.closeInfo();
+                } else {
+                    View panel = ((VpnStatusBinding) fragment.getBinding()).includedIpSection.infoPanel;
+                    NullChecks.checkValue(panel, StringDecoder.decode(-5967787563665132691L));
+                    panel.setVisibility(0);
+                    AppCompatImageButton appCompatImageButton = ((VpnStatusBinding) fragment.getBinding()).closeButton;
+                    if (appCompatImageButton != null) {
+                        appCompatImageButton.setImageResource(R.drawable.ic_baseline_close_24);
+                    }
+                    View closeView = ((VpnStatusBinding) fragment.getBinding()).closeButton;
+                    if (closeView != null) {
+                        closeView.setContentDescription(fragment.F(R.string.open_info_description));
+                    }
+                }
+                return;
+            }
+            default: {
+                PaywallFragment paywall = (PaywallFragment) this.target;
+                int i3 = PaywallFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(paywall, "");
+                SkuDetails skuDetails = paywall.monthlySku;
+                if (skuDetails != null) {
+                    paywall.purchase(skuDetails);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("monthlySku");
+                    throw null;
+                }
+            }
+        }
+    }
+}

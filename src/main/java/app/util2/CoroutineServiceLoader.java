@@ -1,0 +1,56 @@
+package app.util2;
+
+import h6.k8_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+
+import sf.z_2;
+
+import uf.j_2;
+
+public final class CoroutineServiceLoader {
+    /**
+     * Concatenates in order. For example, ("a", 3, "b") gives "a3b".
+     */
+    public static StringBuilder buildMessage(String str, int i, String str2) {
+        return new StringBuilder().append(str).append(i).append(str2);
+    }
+
+    public static void requireNonNull(int i, String str) {
+        // Zero counts as missing and throws. Any other value passes.
+        if (i == 0) {
+            NullPointerException nullPointerException = new NullPointerException(k8_2.m(str));
+            k8_2.o(nullPointerException, k8_2.class.getName());
+            throw nullPointerException;
+        }
+    }
+
+    /**
+     * Returns a fixed list instead of a service lookup, so only the Android pre-handler is ever
+     * loaded. Any failure while building it comes back as ServiceConfigurationError with the same
+     * message and cause.
+     */
+    public static Iterator loadExceptionHandlers() {
+        try {
+            return Arrays.asList(new z_2[]{new AndroidExceptionPreHandler()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+
+    /**
+     * Same pattern as above. Only the Android dispatcher factory is returned.
+     */
+    public static Iterator loadDispatcherFactories() {
+        try {
+            return Arrays.asList(new j_2[]{new AndroidDispatcherFactory()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.vpn.tasks;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.fragment.app.strictmode.Violation;
+
+import com.gartevia.New.helpers.AdsManager;
+
+import h6.k8_2;
+
+import lb.u_2;
+
+import tb.e_2;
+
+import app.base.AdCallback;
+import app.strings.StringDecoder;
+
+// Shared runnable for several callbacks; caseId selects which one runs.
+public final class ServiceUpdateRunnable implements Runnable {
+    /**
+     * caseId picks the branch. Any value other than 0, 1 or 2 runs the ad callback branch.
+     */
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+
+    public ServiceUpdateRunnable(Object first, Object second, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.caseId) {
+            case 0:
+                String str = (String) this.first;
+                Violation violation = (Violation) this.second;
+                k8_2.i(violation, "$violation");
+                Log.e("FragmentStrictMode", k8_2.p("Policy violation with PENALTY_DEATH in ", str), violation);
+                // Logs, then throws the violation on whatever thread runs this, so the app stops
+                // as PENALTY_DEATH requires.
+                throw violation;
+            case 1:
+                u_2 cacheManager = (u_2) this.first;
+                Context context = (Context) this.second;
+                // Opens the preferences at most once. A null context leaves the field null for a
+                // later attempt.
+                if (cacheManager.a == null && context != null) {
+                    cacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                }
+                return;
+            case 2:
+                e_2 manager = (e_2) this.first;
+                tb.b_2 pending = (tb.b_2) this.second;
+                nb.a_2 logger = e_2.M;
+                // Passes both fields of the pending item on in order.
+                manager.e(pending.a, pending.b);
+                return;
+            default:
+                AdsManager adsManager = (AdsManager) this.first;
+                AdCallback callback = (AdCallback) this.second;
+                k8_2.i(adsManager, StringDecoder.decode(-5967819243343907987L));
+                k8_2.i(callback, StringDecoder.decode(-5967818723652865171L));
+                // Both arguments are checked before the callback is notified.
+                AdsManager.notifyCallback(adsManager, callback);
+                return;
+        }
+    }
+}

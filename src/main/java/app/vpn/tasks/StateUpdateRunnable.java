@@ -1,0 +1,256 @@
+package app.vpn.tasks;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.strictmode.Violation;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gartevia.New.R;
+import com.gartevia.New.data.models.Server;
+import com.gartevia.New.helpers.AdsManager;
+import com.gartevia.New.services.VPNService;
+
+import app.ui.binding.VpnStatusBinding;
+
+import app.allowedapps.MainFragment;
+
+import fd.AppPrefs;
+import fd.AppSession;
+import fd.UpdatePromptListener;
+
+import g0.f_2;
+
+import h6.k8_2;
+
+import java.util.Map;
+
+import jd.VpnLevel;
+import jd.VpnState;
+
+import app.base.BaseApplication;
+import app.base.NativeAdHandler;
+import app.strings.StringDecoder;
+
+// Shared runnable for several callbacks; caseId selects which one runs.
+public final class StateUpdateRunnable implements Runnable {
+    /**
+     * caseId picks the branch, and first and second are cast to types that depend on it. A wrong
+     * pairing throws ClassCastException only when run.
+     */
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+
+    public StateUpdateRunnable(Object first, Object second, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        // Any caseId other than 0, 1 or 2 falls to the default ads branch.
+        switch (this.caseId) {
+            case 0:
+                c_2.c_3 policy = (c_2.c_3) this.first;
+                Violation violation = (Violation) this.second;
+                k8_2.i(policy, "$policy");
+                k8_2.i(violation, "$violation");
+                policy.b.a();
+                return;
+            case 1:
+                Map.Entry entry = (Map.Entry) this.first;
+                ia.a_2 payload = (ia.a_2) this.second;
+                ((ia.b_2) entry.getKey()).a(payload);
+                return;
+            case 2:
+                String str = (String) this.first;
+                MainFragment mainFragment = (MainFragment) this.second;
+                int zeroFlag = MainFragment.zeroFlag;
+                k8_2.i(mainFragment, StringDecoder.decode(-5967781804113988755L));
+                // A match skips all level handling and just shows the disconnected state.
+                if (k8_2.b(str, StringDecoder.decode(-5967781816998890643L))) {
+                    mainFragment.showDisconnectedUi();
+                    return;
+                }
+                VpnLevel vpnLevel = VpnState.level;
+                // A null level maps to -1 and hits default, so nothing is updated. The case
+                // numbers come from LevelSwitchMap, not from the ordinals directly.
+                switch (vpnLevel == null ? -1 : MainFragment.LevelSwitchMap.$SwitchMap$jd$b_2[vpnLevel.ordinal()]) {
+                    case 1:
+                        // When this is false, the connected-state update is skipped entirely.
+                        if (mainFragment.K()) {
+                            VPNService vpnService;
+                            Server server;
+                            LottieAnimationView lottieAnimationView = ((VpnStatusBinding) mainFragment.getViewBinding()).animationView;
+                            if (lottieAnimationView != null) {
+                                lottieAnimationView.G = false;
+                                lottieAnimationView.C.m();
+                                // Leaves the animation fixed at 80% of its progress.
+                                lottieAnimationView.setProgress(0.8f);
+                            }
+                            TextView textView = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
+                            textView.setTextColor(f_2.a(mainFragment.E(), R.color.primary, null));
+                            Object[] objArr = new Object[1];
+                            String locationName;
+                            vpnService = mainFragment.vpnService;
+                            // Without a service or active server, locationName is passed to the
+                            // string as null.
+                            if (vpnService != null && (server = vpnService.activeServer) != null) {
+                                Context context = mainFragment.o0();
+                                StringDecoder.decode(-5967788345349180563L);
+                                locationName = server.getLocationName(context);
+                            } else {
+                                locationName = null;
+                            }
+                            objArr[0] = locationName;
+                            textView.setText(mainFragment.G(R.string.connected_to, objArr));
+                            BitmapDrawable bitmapDrawable = null;
+                            Drawable autoIcon = mainFragment.getAutoIcon();
+                            if (autoIcon != null) {
+                                vpnService = mainFragment.vpnService;
+                                if (vpnService != null && (server = vpnService.activeServer) != null) {
+                                    Context context = mainFragment.o0();
+                                    StringDecoder.decode(-5967788435543493779L);
+                                    Drawable flagDrawable = server.getFlagDrawable(context, autoIcon);
+                                    if (flagDrawable != null) {
+                                        Context scaleContext = mainFragment.o0();
+                                        StringDecoder.decode(-5967787958802123923L);
+                                        // Scales the flag to 24 x 20 dp in pixels; at density 2.0
+                                        // that is 48 x 40 px, truncated by the int cast. A flag
+                                        // that is not a BitmapDrawable throws ClassCastException.
+                                        Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) flagDrawable).getBitmap(), (int) TypedValue.applyDimension(1, 24, scaleContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 20, scaleContext.getResources().getDisplayMetrics()), false);
+                                        bitmapDrawable = new BitmapDrawable(scaleContext.getResources(), bitmap);
+                                    }
+                                }
+                            }
+                            // Puts the flag at the end of the text. A null here clears any earlier
+                            // flag when no icon or server is available.
+                            textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) bitmapDrawable, (Drawable) null);
+                            AppCompatImageButton appCompatImageButton = ((VpnStatusBinding) mainFragment.getViewBinding()).closeButton;
+                            if (appCompatImageButton != null) {
+                                // Visibility 0 is VISIBLE and 8 is GONE throughout.
+                                appCompatImageButton.setVisibility(0);
+                            }
+                            BaseApplication.Companion appCompanion = BaseApplication.companion;
+                            if (BaseApplication.isTelevision) {
+                                View extraInfoLayout = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.extraInfoLayout;
+                                k8_2.h(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
+                                extraInfoLayout.setVisibility(0);
+                            }
+                            // With no stored original IP, the text is left unchanged rather than
+                            // cleared.
+                            String originalIp = AppPrefs.Store.getPreferences().getString(AppPrefs.ORIGINAL_IP_KEY, null);
+                            if (originalIp != null) {
+                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.originalIpText.setText(mainFragment.G(R.string.original_ip, originalIp));
+                            }
+                            TextView textView2 = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.newIpText;
+                            Object[] objArr2 = new Object[1];
+                            vpnService = mainFragment.vpnService;
+                            objArr2[0] = (vpnService == null || (server = vpnService.activeServer) == null) ? null : server.getIp();
+                            textView2.setText(mainFragment.G(R.string.new_ip, objArr2));
+                            vpnService = mainFragment.vpnService;
+                            // A device count of 0 leaves the earlier text in place.
+                            if (vpnService != null && (server = vpnService.activeServer) != null && server.getConnectedDevices() != 0) {
+                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.connectedDevicesText.setText(mainFragment.G(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
+                            }
+                            // Premium users never see the progress bar, label or action button.
+                            if (AppSession.companion.getInstance().isPremium) {
+                                ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
+                                k8_2.h(progressBar, StringDecoder.decode(-5967788139190750355L));
+                                progressBar.setVisibility(8);
+                                TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
+                                k8_2.h(labelText, StringDecoder.decode(-5967786614477360275L));
+                                labelText.setVisibility(8);
+                                AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
+                                k8_2.h(actionButton, StringDecoder.decode(-5967786687491804307L));
+                                actionButton.setVisibility(8);
+                            } else {
+                                vpnService = mainFragment.vpnService;
+                                // Hidden only when an active server reports a free connect
+                                // duration of exactly 0. With no service or server, the controls
+                                // are shown.
+                                if ((vpnService == null || (server = vpnService.activeServer) == null || server.getFreeConnectDuration() != 0) ? false : true) {
+                                    ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
+                                    k8_2.h(progressBar, StringDecoder.decode(-5967788139190750355L));
+                                    progressBar.setVisibility(8);
+                                    TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
+                                    k8_2.h(labelText, StringDecoder.decode(-5967786614477360275L));
+                                    labelText.setVisibility(8);
+                                    AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
+                                    k8_2.h(actionButton, StringDecoder.decode(-5967786687491804307L));
+                                    actionButton.setVisibility(8);
+                                } else {
+                                    ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
+                                    k8_2.h(progressBar, StringDecoder.decode(-5967786743326379155L));
+                                    progressBar.setVisibility(0);
+                                    TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
+                                    k8_2.h(labelText, StringDecoder.decode(-5967786300944747667L));
+                                    labelText.setVisibility(0);
+                                    AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
+                                    k8_2.h(actionButton, StringDecoder.decode(-5967786391139060883L));
+                                    actionButton.setVisibility(0);
+                                }
+                            }
+                            // Typed as TextView, which AppCompatButton extends. Both return paths
+                            // end the same way.
+                            TextView primaryButton = ((VpnStatusBinding) mainFragment.getViewBinding()).primaryButton;
+                            if (primaryButton != null) {
+                                primaryButton.setText(R.string.disconnect);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    // Levels 2 and 3 only reset the UI.
+                    case 2:
+                        mainFragment.showDisconnectedUi();
+                        return;
+                    case 3:
+                        mainFragment.showDisconnectedUi();
+                        return;
+                    case 4:
+                        // Duration 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(mainFragment.o0(), R.string.wrong_credentials, 0).show();
+                        mainFragment.showDisconnectedUi();
+                        return;
+                    case 5:
+                        // The UI resets before the update prompt opens. OK runs
+                        // UpdatePromptListener with the same context; Cancel has no listener.
+                        mainFragment.showDisconnectedUi();
+                        Context context = mainFragment.o0();
+                        StringDecoder.decode(-5967781877128432787L);
+                        d_2.a_2 builder = new d_2.a_2(context);
+                        builder.e(R.string.disconnect_alert_title);
+                        builder.b(R.string.certificate_outdated_update_prompt);
+                        builder.a.k = false;
+                        builder.d(android.R.string.ok, new UpdatePromptListener(context));
+                        builder.c(android.R.string.cancel, null);
+                        builder.f();
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                // Runs for every caseId not matched above.
+                AdsManager adsManager = (AdsManager) this.first;
+                NativeAdHandler nativeAdHandler = (NativeAdHandler) this.second;
+                k8_2.i(adsManager, StringDecoder.decode(-5967823761649503379L));
+                k8_2.i(nativeAdHandler, StringDecoder.decode(-5967823791714274451L));
+                AdsManager.Companion adsCompanion = AdsManager.companion;
+                adsManager.handleNativeAd(nativeAdHandler);
+                return;
+        }
+    }
+}

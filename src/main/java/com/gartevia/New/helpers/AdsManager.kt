@@ -1,0 +1,425 @@
+package com.gartevia.New.helpers
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.util.DisplayMetrics
+import android.widget.FrameLayout
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.c_2
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.internal.consent_sdk.zzj
+
+import com.gartevia.New.R
+
+import app.base.NativeAdHandler
+import app.base.BaseViewHolder
+import app.strings.StringDecoder
+
+import e5.v2_2
+
+import core.AppPrefs
+import core.AppSession
+import core.BannerAdListener
+import core.CloseAppClickListener
+import core.ConsentFormDismissedListener
+import core.ConsentInfoUpdateListener
+import core.ConsentResetCallback
+import core.InterstitialAdCallback
+import core.ReloadFormClickListener
+import core.RewardedAdCallback
+
+import h6.b00
+import h6.x50
+
+import n6.c0
+import n6.e0_2
+import n6.l0_2
+import n6.o_2
+import n6.p0_2
+import n6.t0_2
+
+import q8.b_2
+
+import x4.f_2
+import x4.h
+import x4.k_2
+
+class AdsManager private constructor() : c_2 {
+    var appOpenAd: z4.a_2? = null
+    var interstitialAd: h5.a_2? = null
+    var nativeAd: NativeAd? = null
+    var consentForm: b_2? = null
+    var consentInterstitialAd: h5.a_2? = null
+    var rewardedAd: p5.a_2? = null
+    var bannerAd: h? = null
+    var adsEnabled = false
+    var showCount = 0
+    var formActive = false
+    var lastLoadTime: Long = 0
+
+
+
+    fun isAppOpenAdFresh(): Boolean {
+        // Ad counts as fresh for 4 hours after its last successful load: 4 * 60 * 60 * 1000 =
+        // 14,400,000 ms. lastLoadTime is set only on success, so a failed load never extends
+        // freshness.
+        return appOpenAd != null && System.currentTimeMillis() - lastLoadTime < 4 * 60 * 60 * 1000
+    }
+
+    fun loadAppOpenAd(context: Context) {
+        // A fresh ad is kept and no request is made; a stale one is replaced when the new load
+        // succeeds.
+        if (isAppOpenAdFresh()) return
+        val loadCallback = object : z4.a_2.a_3() {
+            override fun z(ad: z4.a_2) {
+                appOpenAd = ad
+                lastLoadTime = System.currentTimeMillis()
+            }
+
+            override fun x(error: k_2) {
+                val mainHandler = Handler(Looper.getMainLooper())
+                val retryTask = Runnable {
+                    loadAppOpenAd(context)
+                }
+                // Retries after 10 seconds on the main looper. There is no attempt limit, so each
+                // failure schedules another try.
+                mainHandler.postDelayed(retryTask, 10000)
+            }
+        }
+
+        val adUnitID = AppPrefs.getPrefs().getString(AppPrefs.APP_OPEN_AD_UNIT, StringDecoder.decode(-5967824904110804115L)) ?: StringDecoder.decode(-5967824925585640595L)
+        z4.a_2.b(
+            context,
+            adUnitID,
+            createAdRequest(),
+            loadCallback
+        )
+    }
+
+    fun initializeAds(viewHolder: NativeAdHandler<*>) {
+        val appSession = AppSession
+        val showBanners = appSession.getInstance().isAdFree
+        val force = appSession.getInstance().getStatus().getResult().code != -2
+        // When isAdFree is true, cached ads are dropped and adsEnabled turns off, which makes
+        // loadNativeAd and loadBanner return early.
+        if (showBanners) {
+            adsEnabled = false
+            appOpenAd = null
+            interstitialAd = null
+            consentInterstitialAd = null
+            rewardedAd = null
+            viewHolder.reset()
+            viewHolder.setLoading(true)
+            viewHolder.hideAd()
+        } else {
+            adsEnabled = true
+            loadNativeAd(viewHolder)
+            loadInterstitialAd(viewHolder)
+            h5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
+                InterstitialAdCallback(this,viewHolder)
+            )
+            p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
+                RewardedAdCallback(this,viewHolder)
+            )
+            if (force) {
+                viewHolder.setLoading(false)
+            } else {
+                viewHolder.setLoading(false)
+            }
+        }
+    }
+
+
+    fun loadInterstitialAd(viewHolder: BaseViewHolder<*>) {
+        h5.a_2.b(
+            viewHolder,
+            AppPrefs.getPrefs().getString(AppPrefs.INTERSTITIAL_AD_UNIT, StringDecoder.decode(-5967824912700738707L)) ?: StringDecoder.decode(-5967824899815836819L),
+            createAdRequest(),
+            object : h5.b_2() {
+                override fun z(ad: h5.a_2) {
+                    val interstitialAd = ad
+                    // The listener is attached before the ad is stored, so showInterstitial never
+                    // shows an ad without it.
+                    interstitialAd.c(ConsentFormListener(this@AdsManager,viewHolder))
+                    this@AdsManager.interstitialAd = interstitialAd
+                }
+
+                override fun x(error: k_2) {
+                    val mainHandler = Handler(Looper.getMainLooper())
+                    val retryTask = Runnable {
+                        loadInterstitialAd(viewHolder)
+                    }
+                    mainHandler.postDelayed(retryTask, 10000)
+                }
+            }
+        )
+    }
+
+    fun loadNativeAd(viewHolder: NativeAdHandler<*>) {
+        // Also stops the 10-second retry loop once ads have been disabled.
+        if (!adsEnabled) return
+        val nativeAdUnit = AppPrefs.getPrefs().getString(AppPrefs.NATIVE_AD_UNIT, StringDecoder.decode(-5967824929880607891L)) ?: StringDecoder.decode(-5967824916995706003L)
+        val builder = x4.d_2.a_2(
+            viewHolder,
+            nativeAdUnit
+        )
+        val nativeAdListener = NativeAd.OnNativeAdLoadedListener { ad ->
+            nativeAd = ad
+        }
+        // A RemoteException here is only logged; the load still goes ahead.
+        try {
+            builder.b.W3(b00(nativeAdListener))
+        } catch (e: RemoteException) {
+            x50.h("Failed to add google native ad listener", e)
+        }
+        builder.b(object : x4.c_2() {
+            override fun c(klm: k_2) {
+                val mainHandler = Handler(Looper.getMainLooper())
+                val retryTask = Runnable {
+                    loadNativeAd(viewHolder)
+                }
+                mainHandler.postDelayed(retryTask, 10000)
+            }
+        })
+        val videoOptions = l5.b_2.a_2()
+            .a()
+        builder.c(videoOptions)
+        builder.a().a(createAdRequest())
+    }
+
+    fun loadConsentInterstitial(viewHolder: BaseViewHolder<*>) {
+        h5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
+            createAdRequest(),
+            InterstitialAdCallback(this,viewHolder)
+        )
+    }
+
+    private fun loadRewardedAd(viewHolder: BaseViewHolder<*>) {
+        p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
+            createAdRequest(),
+            RewardedAdCallback(this,viewHolder)
+        )
+    }
+
+    private fun loadBanner(viewHolder: NativeAdHandler<*>, layFill: FrameLayout) {
+        if (!adsEnabled) return
+        val displayMetrics = DisplayMetrics()
+        viewHolder.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val width = layFill.width
+        bannerAd = h(viewHolder)
+        layFill.removeAllViews()
+        layFill.addView(bannerAd)
+        bannerAd?.setAdUnitId(
+            AppPrefs.getPrefs().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
+        )
+        val adSize = f_2.h
+        bannerAd?.setAdSize(adSize)
+        bannerAd?.setAdListener(
+            BannerAdListener(this,viewHolder,layFill)
+        )
+        bannerAd?.b(createAdRequest())
+    }
+
+    fun updateConsentInfo(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
+        val consentUpdateParams: q8.d_2
+        val consentRequestParametersBuilder = q8.d_2.a_2()
+        consentRequestParametersBuilder.a = false
+        consentUpdateParams = q8.d_2(
+            consentRequestParametersBuilder
+        )
+        val consentInformation = q8.e_2.a(viewHolder)
+        val updateSuccess = ConsentInfoUpdateListener(
+            consentInformation,
+            this,
+            viewHolder,
+            listener
+        )
+        // The listener runs on failure too, so callers continue whether or not the update
+        // succeeds.
+        val updateFailure = { _: Any? -> listener() }
+        val params = consentInformation as p0_2
+        val consentInformationService = params.b
+        consentInformationService.c.execute(
+            t0_2(consentInformationService,viewHolder, consentUpdateParams, updateSuccess, updateFailure)
+        )
+    }
+
+    fun resetConsent(viewHolder: BaseViewHolder<*>) {
+        val consentInformation = q8.e_2
+            .a(viewHolder) as p0_2
+        val consentInformationService = consentInformation.c
+        // Stored consent is cleared in memory and in preferences before the new request, so the
+        // update does not start from the old consent_status.
+        consentInformationService.b.set(null)
+        val consentInformationStorage = consentInformation.a
+        c0.b(consentInformationStorage.a, consentInformationStorage.c)
+        consentInformationStorage.c.clear()
+        consentInformationStorage.b.edit().remove("stored_info").remove("consent_status")
+            .remove("consent_type").apply()
+        // Requests consent info again right away, with ConsentResetCallback as the completion.
+        updateConsentInfo(viewHolder, ConsentResetCallback(this, viewHolder))
+    }
+
+    fun loadConsentForm(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
+        val loadCallback = { form: b_2 ->
+            consentForm = form
+            listener()
+        }
+        // Failure also calls listener, so the caller is notified exactly once on either path.
+        val loadFailure = { _: Any? -> listener() }
+        val formLoadHelper = l0_2.J(viewHolder).L()
+        // Must run on the main thread; the check comes after the helper lookup, so that lookup
+        // runs even when it throws.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw IllegalStateException("Method must be call on main thread.")
+        }
+        val consentFormParams = formLoadHelper.b.get()
+        if (consentFormParams == null) {
+            // No form parameters means no form can be built; the failure path runs and consentForm
+            // keeps its previous value.
+            loadFailure(zzj(3,"No available form can be built.").a())
+            return
+        }
+        val consentStore = formLoadHelper.a.a()
+        consentStore.w = consentFormParams
+        val form = n6.d_2(consentStore.v as n6.e_2, consentFormParams).b.a() as n6.j_2
+        // The form is rendered in a transparent web view; loading times out after 10 seconds.
+        val webView = (form.e as n6.q_2).a()
+        form.g = webView
+        // Color 0 is fully transparent ARGB, so only the form content is drawn.
+        webView.setBackgroundColor(0)
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = o_2(webView)
+        form.i.set(n6.i_2(loadCallback, loadFailure))
+        val formView = form.g
+        val formContent = form.d
+        formView.loadDataWithBaseURL(formContent.a, formContent.b, "text/html", "UTF-8", null)
+        e0_2.a.postDelayed(v2_2(form, 16), 10000L)
+    }
+
+    fun showConsentForm(viewHolder: BaseViewHolder<*>) {
+        // Nothing happens until loadConsentForm has stored a form.
+        if (consentForm == null) return
+        val consentManager = q8.e_2
+            .a(viewHolder) as p0_2
+        // Branches on the persisted consent_status; a missing key reads as 0, and any value
+        // without a branch does nothing.
+        when (consentManager.a.b.getInt("consent_status", 0)) {
+            2 -> {
+                val currentForm = consentForm
+                if (currentForm != null) {
+                    val listener = ConsentFormDismissedListener(this, viewHolder)
+                    val form = currentForm as n6.j_2
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        throw IllegalStateException("Method must be call on main thread.")
+                    }
+                    // The form can be shown once; a repeat call reports an error to the listener
+                    // and no dialog opens.
+                    if (!form.h.compareAndSet(false, true)) {
+                        listener.a(zzj(3, "ConsentForm#show can only be invoked once.").a())
+                    } else {
+                        // Present the loaded form in a full-screen, non-cancelable dialog.
+                        val lifecycleCallbacks = n6.h(form, viewHolder)
+                        form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+                        form.k.set(lifecycleCallbacks)
+                        form.b.a = viewHolder
+                        val dialog = Dialog(viewHolder, android.R.style.Theme_Translucent_NoTitleBar)
+                        dialog.setContentView(form.g)
+                        dialog.setCancelable(false)
+                        val window = dialog.window
+                        if (window == null) {
+                            listener.a(zzj(3, "Activity with null windows is passed in.").a())
+                        } else {
+                            // -1 is MATCH_PARENT, so the window fills the screen in both
+                            // directions; the transparent background lets the web view show
+                            // through.
+                            window.setLayout(-1, -1)
+                            window.setBackgroundDrawable(ColorDrawable(0))
+                            // The dismiss listener is registered before show() so it is in place
+                            // when the dialog appears.
+                            form.j.set(listener)
+                            dialog.show()
+                            form.f = dialog
+                            form.g.a("UMP_messagePresented", "")
+                        }
+                    }
+                }
+            }
+            3 -> {
+                // Shown only when the stored preference matches the decoded value. The dialog
+                // cannot be dismissed: one button resets consent and reloads the form, the other
+                // closes the app.
+                if (AppPrefs.getPrefs().getString(StringDecoder.decode(-5967825213348449427L), null) == StringDecoder.decode(-5967824775261785235L)) {
+                    val reset = { resetConsent(viewHolder) }
+                    AlertDialog.Builder(viewHolder)
+                        .setTitle(R.string.not_consented_title)
+                        .setMessage(R.string.not_consented_message)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.reload_form, ReloadFormClickListener(reset))
+                        .setNegativeButton(R.string.close_app, CloseAppClickListener(viewHolder))
+                        .show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Every call builds a new request with default builder settings; no request object is shared
+     * between loads.
+     */
+    fun createAdRequest(): x4.e_2 {
+        val builder = x4.e_2.a_2()
+        val request = x4.e_2(
+            builder
+        )
+        return request
+    }
+
+    override fun a() {
+    }
+
+    override fun d() {
+    }
+
+    override fun e() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onResume() {
+    }
+
+    companion object {
+        val lookupNames = listOf(
+            StringDecoder.decode(-5967831926382333075L),
+            StringDecoder.decode(-5967832068116253843L),
+            StringDecoder.decode(-5967830577762602131L)
+        )
+
+        @Volatile
+        lateinit var instance: AdsManager
+
+        fun showInterstitial(viewHolder: NativeAdHandler<*>) {
+            val adsManager = instance
+            // No interstitial is shown while formActive is set.
+            if (adsManager.formActive) return
+            // Post-increment shows on every other call: count 0 shows and becomes 1, count 1 skips
+            // and resets to 0. Calls 1, 3, 5 show; nothing shows if no ad is loaded.
+            if (adsManager.showCount++ == 1) {
+                adsManager.showCount = 0
+            } else {
+                adsManager.interstitialAd?.e(viewHolder)
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.gartevia.New.services
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.gartevia.New.R
+import com.gartevia.New.activities.MainActivity
+import com.gartevia.New.data.db.AppDB
+import com.gartevia.New.data.models.Notification
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import notifications.NotificationHelper
+import xg.a_2
+
+class Messaging : FirebaseMessagingService() {
+    override fun onMessageReceived(message: RemoteMessage) {
+        val notification = message.notification
+        // Only messages whose notification payload has both a title and a body are stored and
+        // shown; data-only messages skip this block.
+        if (notification != null && notification.title != null && notification.body != null) {
+            CoroutineScope(Dispatchers.Default).launch {
+                val dao = AppDB.getInstance(this@Messaging).notificationDao()
+                val notifModel = Notification()
+                notifModel.title = notification.title
+                notifModel.body = notification.body
+                notifModel.receiveTime = System.currentTimeMillis()
+                // The row id from the insert becomes both the notification id and the delete
+                // action's extra, so the insert has to happen first.
+                val id = dao.insert(notifModel)
+
+                show(
+                    context = this@Messaging,
+                    notifId = id,
+                    title = notification.title!!,
+                    body = notification.body!!
+                )
+                a_2.a.a("Notification received. id=$id")
+            }
+        }
+        // This broadcast goes out for every message, including ones skipped above, and does not
+        // wait for the launched insert to finish.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("messaging_notification_action"))
+    }
+
+    override fun onNewToken(token: String) {
+        a_2.a.a("Token changed")
+    }
+
+    private fun show(context: Context, notifId: Long, title: String, body: String) {
+        // From Android 8 on, a "push_notif" channel must already exist or nothing is shown.
+        val builder = NotificationCompat.Builder(context, "push_notif")
+
+        val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.cancel(6)
+
+        // delete action
+        val delString = context.getString(R.string.delete)
+        val delIntent = Intent(context, NotificationActionBroadcast::class.java).apply {
+            putExtra("notif_id", notifId)
+            action = "delete_notification_action"
+        }
+        // Extras are not part of a PendingIntent's identity, so every delete action shares request
+        // code 3, and pendingIntentFlags decides which notif_id it carries.
+        val delPendingIntent = PendingIntent.getBroadcast(context, 3, delIntent, NotificationHelper.pendingIntentFlags)
+        val delAction = NotificationCompat.Action.Builder(null, delString, delPendingIntent).build()
+
+        // dismiss intent
+        val dismIntent = Intent(context, NotificationActionBroadcast::class.java).apply {
+            action = "dismiss_notification_action"
+        }
+        val dismPendingIntent = PendingIntent.getBroadcast(context, 5, dismIntent, NotificationHelper.pendingIntentFlags)
+
+        // details action
+        val detailsString = context.getString(R.string.details)
+        val detailsIntent = Intent(context, MainActivity::class.java).apply {
+            action = "show_notification_action"
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
+        val detailsPendingIntent = PendingIntent.getActivity(context, 7, detailsIntent, NotificationHelper.pendingIntentFlags)
+        val detailsAction = NotificationCompat.Action.Builder(null, detailsString, detailsPendingIntent).build()
+
+        builder.apply {
+            priority = NotificationCompat.PRIORITY_MAX
+            setWhen(0L)
+            setContentTitle(title)
+            setContentText(body)
+            setSmallIcon(R.mipmap.ic_launcher)
+            setAutoCancel(true)
+            setOngoing(false)
+            setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
+            addAction(delAction)
+            addAction(detailsAction)
+            setContentIntent(PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), NotificationHelper.pendingIntentFlags))
+            // This fires when the user swipes the notification away. Tapping it removes it through
+            // setAutoCancel instead.
+            setDeleteIntent(dismPendingIntent)
+        }
+
+        // toInt keeps only the low 32 bits of the row id.
+        notificationManager.notify(notifId.toInt(), builder.build())
+    }
+}

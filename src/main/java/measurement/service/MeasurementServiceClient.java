@@ -1,0 +1,52 @@
+package measurement.service;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import y5.BaseGmsClient;
+
+public final class MeasurementServiceClient extends BaseGmsClient {
+
+    public MeasurementServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener onConnectionFailedListener) {
+        super(context, looper, 93, connectionCallbacks, onConnectionFailedListener);
+    }
+
+    @Override
+    public final IInterface createServiceInterface(IBinder iBinder) {
+        IMeasurementService iMeasurementService;
+        // A null binder yields null, not a proxy.
+        if (iBinder == null) {
+            iMeasurementService=null;
+        } else {
+            // A binder from this process returns its own implementation here, so calls bypass the
+            // proxy; a remote binder has none and is wrapped below.
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
+            if (queryLocalInterface instanceof IMeasurementService) {
+                iMeasurementService = (IMeasurementService) queryLocalInterface;
+            } else {
+                iMeasurementService = new MeasurementServiceProxy(iBinder);
+            }
+
+        }
+
+        return iMeasurementService;
+    }
+
+    @Override
+    public final String getServiceDescriptor() {
+        // Must match the descriptor queried in createServiceInterface, or local binders go
+        // unrecognised.
+        return "com.google.android.gms.measurement.internal.IMeasurementService";
+    }
+
+    @Override
+    public final String getStartServiceAction() {
+        return "com.google.android.gms.measurement.START";
+    }
+    @Override
+    public final int getMinApkVersion() {
+        return 12451000;
+    }
+
+}
