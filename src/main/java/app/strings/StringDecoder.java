@@ -13,6 +13,7 @@ public final class StringDecoder {
 
   // Decodes the string stored in the table under the given id.
   public static String decode(long id) {
+    if (table[0].isEmpty()) return Long.toString(id);
     long low = 0xffffffffL & id;
     long mixed = (low ^ low >>> 33) * 7109453100751455733L;
     long a = StateMixer.step((mixed ^ mixed >>> 28) * -3808689974395783757L >>> 32);
