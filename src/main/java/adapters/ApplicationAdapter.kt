@@ -14,18 +14,18 @@ import com.gartevia.New.R
 import com.gartevia.New.data.models.Application
 import app.ui.binding.SwitchRowBinding
 import helpers.CountryNames
-import storage.AppPrefs
+import prefs.AppPrefs
 
-class ApplicationAdapter(val countChangeListener: CountChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    var changed = false
-    var activeCount = 0
-    var apps = ArrayList<Application>()
+class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+    @JvmField var changed = false
+    @JvmField var activeCount = 0
+    @JvmField var apps = ArrayList<Application>()
     /**
      * Full list that filtering reads from, while apps holds what is shown. The two must be
      * separate list objects, because publishResults clears apps before copying in results that may
      * be allApps itself.
      */
-    var allApps = ArrayList<Application>()
+    @JvmField var allApps = ArrayList<Application>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ApplicationViewHolder

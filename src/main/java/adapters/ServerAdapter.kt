@@ -19,9 +19,17 @@ import com.gartevia.New.R
 import com.gartevia.New.data.models.Server
 import databinding.ServerItemBinding
 import helpers.CountryNames
-import storage.AppPrefs
-import storage.AppSession
+import prefs.AppPrefs
+import prefs.AppSession
 import views.ViewUtils
+import com.gartevia.New.data.db.AppDB
+import java.net.InetSocketAddress
+import java.net.Socket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 class ServerAdapter(val context: Context, val onServerClickListener: (Server) -> Unit) :
   RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
@@ -125,6 +133,23 @@ class ServerAdapter(val context: Context, val onServerClickListener: (Server) ->
     return servers.size
   }
 
+  /**
+   * Measures each server's ping (the time a TCP connection to ip:port takes, in ms, or -1 when it
+   * fails) off the main thread, stores it with the server and redraws its row.
+   */
+  suspend fun updateServerInfo(servers: List<Server>, context: Context) = coroutineScope {
+    servers.map { server ->
+      async(Dispatchers.IO) {
+        server.ping = measurePing(server.ip, server.port)
+        withContext(Dispatchers.Main) {
+          val position = this@ServerAdapter.servers.indexOf(server)
+          if (position >= 0) notifyItemChanged(position)
+        }
+      }
+    }.awaitAll()
+    AppDB.getInstance(context).serverDao().insertAll(servers)
+  }
+
   inner class ServerViewHolder(parent: ViewGroup) : BindingViewHolder<ServerItemBinding>(
     inflateServerBinding(parent)
   ) {
@@ -132,6 +157,20 @@ class ServerAdapter(val context: Context, val onServerClickListener: (Server) ->
       itemView.setOnClickListener(ServerItemClickListener(this, this@ServerAdapter))
       binding.options.setOnClickListener(ServerOptionsClickListener(this@ServerAdapter, this))
     }
+  }
+}
+
+/** Milliseconds a TCP connection to ip:port takes (at least 1), or -1 when it fails within the timeout. */
+internal fun measurePing(ip: String?, port: Int, timeoutMs: Int = 3000): Long {
+  if (ip.isNullOrBlank()) return -1L
+  return try {
+    Socket().use { socket ->
+      val start = System.nanoTime()
+      socket.connect(InetSocketAddress(ip, port), timeoutMs)
+      maxOf(1L, (System.nanoTime() - start) / 1_000_000)
+    }
+  } catch (e: Exception) {
+    -1L
   }
 }
 

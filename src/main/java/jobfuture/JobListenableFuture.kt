@@ -3,13 +3,13 @@ package jobfuture
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-class JobListenableFuture<R>(val job: sf.z0_2) : v8.c_2<R> {
+class JobListenableFuture<R>(val job: kotlinx.coroutines.Job) : v8.c_2<R> {
   val completer: i2.c_2<R> = i2.c_2()
 
   init {
     // The handler is registered during construction, before any caller can reach this future.
     val handler = JobCompletionHandler(this)
-    (job as sf.d1).D(handler)
+    job.invokeOnCompletion(handler)
   }
 
   override fun isCancelled(): Boolean {

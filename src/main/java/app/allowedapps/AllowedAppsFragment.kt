@@ -27,7 +27,13 @@ import utils.ViewHelpers
 class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatcher,
     ApplicationAdapter.CountChangeListener{
     private val fragmentName: String = "AllowedAppsFragment"
-    private val appsAdapter: ApplicationAdapter = ApplicationAdapter(this)
+    @JvmField val appsAdapter: ApplicationAdapter = ApplicationAdapter(this)
+    private val binding: FragmentAllowedAppsBinding? get() = viewBinding
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
     override val order: Int
         get() = R.string.allowed_apps
 
@@ -35,13 +41,13 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
         get() = fragmentName
 
     override fun createBinding(): FragmentAllowedAppsBinding {
-        return FragmentAllowedAppsBinding.inflate(m0().layoutInflater)
+        return FragmentAllowedAppsBinding.inflate(requireActivity().layoutInflater)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.rvAppsList.setHasFixedSize(true)
-        binding!!.rvAppsList.g(
+        binding!!.rvAppsList.setLayoutManager(
             androidx.recyclerview.widget.m_2(
-                o0()
+                requireContext()
             )
         )
         binding!!.enableAll.setOnClickListener(MainClickListener(this, 0))
@@ -95,7 +101,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                             }
                         }
                     }
-                    ze.i_2.S(apps)
+                    java.util.Collections.sort(apps, ApplicationNameComparator.INSTANCE)
                     // Packages saved as excluded start inactive; the others keep the isActive
                     // value Application gives them.
                     val disabledPackages: Set<String> =
@@ -108,9 +114,9 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                         }
                     }
                 }
-                // Views are touched only while hostActivity is set and K() holds; otherwise the
+                // Views are touched only while hostActivity is set and isAdded holds; otherwise the
                 // loaded list is dropped.
-                if (hostActivity != null && K()) {
+                if (hostActivity != null && isAdded) {
                     // The adapter and views may only be changed on the main thread.
                     withContext(Dispatchers.Main) {
                         appsAdapter.apps = apps

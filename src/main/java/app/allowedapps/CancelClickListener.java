@@ -6,6 +6,9 @@ import com.gartevia.New.R;
 
 import app.strings.StringDecoder;
 
+import vpn.VpnLevel;
+import vpn.VpnState;
+
 /**
  * Reports the cancelled-password state at the disconnected level. Which dialog button was pressed
  * is ignored.
@@ -16,6 +19,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = ConnectFragment.zeroFlag;
-        jd.k_2.d(StringDecoder.decode(-5967781520646147219L), StringDecoder.decode(-5967779991637789843L), R.string.state_user_vpn_password_cancelled, jd.b_2.LEVEL_DISCONNECTED);
+        VpnState.updateStateString(StringDecoder.decode(-5967781520646147219L), StringDecoder.decode(-5967779991637789843L), R.string.state_user_vpn_password_cancelled, VpnLevel.LEVEL_DISCONNECTED);
     }
 }

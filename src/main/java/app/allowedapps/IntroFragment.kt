@@ -22,13 +22,13 @@ import app.ui.binding.IntroFragmentBinding
  * Intro screen: builds its binding by hand and wires the continue, privacy, terms and close
  * actions to listeners.
  */
-class IntroFragment: BaseFragment() {
+class IntroFragment: BaseFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     override val order: Int = 0
-    override val title: String = "IntroFragment"
+    override val label: String = "IntroFragment"
 
     override fun createBinding(): ViewBinding {
         val inflater = requireActivity().layoutInflater
@@ -61,7 +61,8 @@ class IntroFragment: BaseFragment() {
             close,
             continueToApp,
             privacyInnerLayout,
-            termsInnerLayout)
+            termsInnerLayout,
+            agreeLabel, appInfo, guideLineMiddle, logo, privacyLayout, termsLayout)
     }
 
     /**

@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
                     ((Application) it.next()).setActive(true);
                 }
                 applicationAdapter.notifyDataSetChanged();
-                SharedPreferences sharedPreferences = AppPrefs.Companion.getPreferences();
+                SharedPreferences sharedPreferences = AppPrefs.Companion.preferences();
                 // Writing null removes the key, so no app stays disabled.
                 sharedPreferences.edit().putStringSet(AppPrefs.KEY_DISABLED_APPS, null).apply();
                 // The count is taken from apps, which can differ from allApps.
@@ -62,10 +62,10 @@ public final class MainClickListener implements View.OnClickListener {
                 ServerListFragment this$03 = (ServerListFragment) this.owner;
                 int i3 = ServerListFragment.zeroFlag;
                 k8_2.i(this$03, "this$0");
-                MainActivity mainActivity = (MainActivity) this$03.host;
+                MainActivity mainActivity = (MainActivity) this$03.hostActivity;
                 if (mainActivity != null) {
                     // Skipped when the fragment has no host activity.
-                    MainActivity.navigateHome$default(mainActivity, false, 3);
+                    mainActivity.showFragmentOrMain(null, false);
                 }
                 break;
         }

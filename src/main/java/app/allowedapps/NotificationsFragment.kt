@@ -7,17 +7,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import adapters.NotificationAdapter
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.db.NotificationDao
 import app.ui.binding.NotificationsFragmentBinding
+import com.gartevia.New.activities.MainActivity
 import com.gartevia.New.data.db.AppDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class NotificationsFragment: BaseFragment() {
+class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -26,7 +30,7 @@ class NotificationsFragment: BaseFragment() {
      * order holds a string resource ID here, not a small position like IntroFragment's 0.
      */
     override val order: Int = com.gartevia.New.R.string.notifications
-    override val title: String = "NotificationsFragment"
+    override val label: String = "NotificationsFragment"
 
     /**
      * Lazy, so requireContext runs on first use; touching this before the fragment is attached
@@ -36,7 +40,7 @@ class NotificationsFragment: BaseFragment() {
         AppDB.getInstance(requireContext()).notificationDao()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): NotificationsFragmentBinding {
         val inflater = requireActivity().layoutInflater
         val root = inflater.inflate(com.gartevia.New.R.layout.fragment_notifications, null, false)
         var i = com.gartevia.New.R.id.loading
@@ -67,5 +71,32 @@ class NotificationsFragment: BaseFragment() {
 
         // toInt keeps only the low 32 bits, so 4294967297L cancels notification 1.
         NotificationManagerCompat.from(requireContext()).cancel(notificationId.toInt())
+    }
+
+    /**
+     * Lists the stored notifications newest first, with the unread ones marked as new, then marks
+     * them all read and shows the remaining unread count in the host's toolbar.
+     */
+    suspend fun loadNotifications() {
+        val list = ArrayList(notificationRepository.getAll())
+        notificationRepository.markAllRead()
+        val unread = notificationRepository.countUnread() ?: 0
+        withContext(Dispatchers.Main) {
+            if (!isAdded) return@withContext
+            val views = viewBinding
+            views.notifications.layoutManager = LinearLayoutManager(requireContext())
+            views.notifications.adapter = NotificationAdapter(list, { id ->
+                if (list.isEmpty()) showList(false)
+                lifecycleScope.launch(Dispatchers.IO) { showNotification(id) }
+            }, {})
+            views.loading.visibility = View.GONE
+            showList(list.isNotEmpty())
+            (hostActivity as? MainActivity)?.setNotificationsCount(unread)
+        }
+    }
+
+    private fun showList(any: Boolean) {
+        viewBinding.notifications.visibility = if (any) View.VISIBLE else View.GONE
+        viewBinding.noNotifications.visibility = if (any) View.GONE else View.VISIBLE
     }
 }

@@ -1,7 +1,9 @@
 package app.allowedapps
 
-import app.api.ApiClient
-import app.utils.onServersLoaded
+import api.ApiClient
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import sync.onServersLoaded
 
 /**
  * "Refresh servers" button
@@ -9,15 +11,18 @@ import app.utils.onServersLoaded
  */
 class RefreshServersAction(
     private val fragment: ServerListFragment
-){
+) : suspend (CoroutineScope) -> Unit {
+     // Java launches it as a coroutine block, passing the (unused) completion as a block class does.
+     constructor(fragment: ServerListFragment, completion: Continuation<*>?) : this(fragment)
+
      /**
       * A failed response or a missing body both throw, so the database and the visible list stay
       * as they were and the catch only logs.
       */
-     suspend operator fun invoke() {
+     override suspend fun invoke(scope: CoroutineScope) {
          xg.a_2.a.a("Call from refresh.onClick->viewLifecycleOwner")
          try {
-             val loadServers = ApiClient.create(fragment.requireContext())
+             val loadServers = ApiClient.getService(fragment.requireContext())
                  .getServers()
 
              val servers = loadServers.body()

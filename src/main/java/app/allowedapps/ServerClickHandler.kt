@@ -3,7 +3,8 @@ package app.allowedapps
 import android.os.Bundle
 import android.view.View
 
-import app.prefs.AppPrefs
+import app.strings.StringDecoder
+import prefs.AppPrefs
 
 import com.gartevia.New.activities.MainActivity
 import com.gartevia.New.data.models.Server
@@ -34,9 +35,9 @@ class ServerClickHandler(
         }
         // Read the previously connected server before the new bundle is built. The flag passed on
         // is true when no server was connected or a different server was picked.
-        val connectedServer: Server? = fragment.arguments?.get("connected_server") as Server?
+        val connectedServer: Server? = fragment.arguments?.get(StringDecoder.decode(-5967780996660137107L)) as Server?
         val bundle = Bundle()
-        bundle.putSerializable("connected_server", server)
-        (fragment.parentActivity as MainActivity?)?.showFragmentOrMain(bundle, connectedServer?.id != server.id)
+        bundle.putSerializable(StringDecoder.decode(-5967784793411226771L), server)
+        (fragment.hostActivity as MainActivity?)?.showFragmentOrMain(bundle, connectedServer?.id != server.id)
     }
 }

@@ -71,11 +71,11 @@ public final class ServerListClickListener implements View.OnClickListener {
                 ConnectFragment this$02 = (ConnectFragment) this.owner;
                 int i3 = ConnectFragment.zeroFlag;
                 k8_2.i(this$02, StringDecoder.decode(-5967780966595366035L));
-                MainActivity mainActivity = (MainActivity) this$02.host;
+                MainActivity mainActivity = (MainActivity) this$02.hostActivity;
                 if (mainActivity != null) {
                     // The ad is shown before the server list opens, and only when a host activity
                     // is attached.
-                    AdsManager.Companion.showAd(mainActivity);
+                    AdsManager.Companion.showInterstitial(mainActivity);
                 }
                 ServerListFragment serverListFragment = new ServerListFragment();
                 Bundle bundle = new Bundle();
@@ -87,8 +87,8 @@ public final class ServerListClickListener implements View.OnClickListener {
                     server = vpnService.activeServer;
                 }
                 bundle.putSerializable(key, server);
-                serverListFragment.s0(bundle);
-                MainActivity mainActivity2 = (MainActivity) this$02.host;
+                serverListFragment.setArguments(bundle);
+                MainActivity mainActivity2 = (MainActivity) this$02.hostActivity;
                 if (mainActivity2 != null) {
                     mainActivity2.showFragment(serverListFragment, false);
                 }
@@ -110,7 +110,7 @@ public final class ServerListClickListener implements View.OnClickListener {
                 View button = ((ServersBinding) this$03.getViewBinding()).refresh;
                 k8_2.h(button, "binding.refresh");
                 button.setVisibility(4);
-                LifecycleOwner lifecycleOwner = this$03.I();
+                LifecycleOwner lifecycleOwner = this$03.getViewLifecycleOwner();
                 k8_2.h(lifecycleOwner, "viewLifecycleOwner");
                 // The refresh runs in a scope tied to the view lifecycle owner, not to the
                 // fragment.

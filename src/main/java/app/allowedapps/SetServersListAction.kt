@@ -2,7 +2,7 @@ package app.allowedapps
 
 import android.view.View
 
-import app.vpn.VpnState
+import vpn.VpnState
 
 import com.gartevia.New.data.models.Server
 

@@ -10,9 +10,9 @@ import com.gartevia.New.services.VPNService;
 
 import h6.k8_2;
 
-import t9.i0_2;
+import vpn.VpnDialogs;
 
-import reconnect.ReconnectState;
+import countdown.ReconnectState;
 
 import app.strings.StringDecoder;
 
@@ -20,11 +20,11 @@ import prefs.AppPrefs;
 
 public final class VpnCredentialsListener implements DialogInterface.OnClickListener {
     public final EditText passwordField;
-    public final jd.f_2.d_2 serviceHolder;
+    public final VpnDialogs.CredentialsCallback serviceHolder;
     public final CheckBox showPasswordBox;
     public final EditText userField;
 
-    public VpnCredentialsListener(EditText editText, EditText editText2, CheckBox checkBox, jd.f_2.d_2 callback) {
+    public VpnCredentialsListener(EditText editText, EditText editText2, CheckBox checkBox, VpnDialogs.CredentialsCallback callback) {
         this.userField = editText;
         this.passwordField = editText2;
         this.showPasswordBox = checkBox;
@@ -36,7 +36,7 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
         EditText userInput = this.userField;
         EditText passwordInput = this.passwordField;
         CheckBox showPass = this.showPasswordBox;
-        jd.f_2.d_2 serviceHolder = this.serviceHolder;
+        VpnDialogs.CredentialsCallback serviceHolder = this.serviceHolder;
         int i2 = ConnectFragment.zeroFlag;
         k8_2.i(serviceHolder, StringDecoder.decode(-5967781460516605075L));
         String user = userInput.getText().toString();
@@ -48,7 +48,7 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
         } else {
             AppPrefs.Companion.saveCredentials(StringDecoder.decode(-5967781529236081811L), StringDecoder.decode(-5967781533531049107L));
         }
-        VPNService vpnService = (VPNService) ((i0_2) serviceHolder).v;
+        VPNService vpnService = serviceHolder.service;
         int i3 = VPNService.zeroFlag;
         k8_2.i(vpnService, StringDecoder.decode(-5967803171576286355L));
         k8_2.i(user, StringDecoder.decode(-5967803201641057427L));

@@ -3,7 +3,7 @@ package app.allowedapps
 import com.gartevia.New.services.VPNService
 
 class VpnTimeExtender(
-    private val fragment: MainFragment
+    private val fragment: ConnectFragment
 ) : () -> Unit {
     override fun invoke() {
         val vpnService: VPNService? = fragment.vpnService

@@ -111,9 +111,9 @@ abstract class BaseApplication<T : BaseViewHolder<*>> : Application() {
     chain.M()
 
     synchronized(FirebaseMessaging::class.java) {
-      FirebaseMessaging.getInstance(f9.d_2.c())
+      f9.d_2.c().get(FirebaseMessaging::class.java)
     }.apply {
-      j.q(wa.j0_2("all", 1))
+      subscribeToTopic("all")
     }
 
     if (loggingEnabled) {

@@ -8,10 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
 import com.gartevia.New.R
 
-abstract class BaseFragment<D : BaseViewHolder<out w1.a_2>, T : w1.a_2> :
+abstract class BaseFragment<T : ViewBinding> :
   Fragment(), Describable {
 
   /**
@@ -21,18 +22,19 @@ abstract class BaseFragment<D : BaseViewHolder<out w1.a_2>, T : w1.a_2> :
     createBinding()
   }
 
-  private var host: D? = null
+  @JvmField
+  var hostActivity: BaseViewHolder<*>? = null
 
   abstract fun createBinding(): T
 
-  fun getAutoIcon(): Drawable = resources.getDrawable(R.drawable.ic_auto, null)
+  val autoIcon: Drawable get() = resources.getDrawable(R.drawable.ic_auto, null)
 
   final override fun onAttach(context: Context) {
     super.onAttach(context)
     // The generic type is erased, so only BaseViewHolder is checked here. A host of any other type
     // throws ClassCastException.
     @Suppress("UNCHECKED_CAST")
-    host = context as D
+    hostActivity = context as BaseViewHolder<*>
   }
 
   final override fun onCreateView(
@@ -40,15 +42,15 @@ abstract class BaseFragment<D : BaseViewHolder<out w1.a_2>, T : w1.a_2> :
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    return getViewBinding().a()
+    return viewBinding.root
   }
 
-  fun getViewBinding(): T = lazyBinding.value
+  val viewBinding: T get() = lazyBinding.value
 
-  final override fun toString(): String = getLabel()
+  final override fun toString(): String = label
 
-  final override fun V() {
-    X = true
-    host = null
+  final override fun onDetach() {
+    super.onDetach()
+    hostActivity = null
   }
 }

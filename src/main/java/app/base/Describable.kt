@@ -6,7 +6,7 @@ interface Describable {
    * Implementations supply an order value and a label. BaseFragment returns the label from
    * toString.
    */
-  fun getOrder(): Int
+  val order: Int
 
-  fun getLabel(): String
+  val label: String
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 /**
  * Subclasses decide how a NativeAd is shown, hidden, reset and marked as loading.
  */
-abstract class NativeAdHandler<T : w1.a_2> : BaseViewHolder<T>() {
+abstract class NativeAdHandler<T : androidx.viewbinding.ViewBinding> : BaseViewHolder<T>() {
 
     abstract fun showNativeAd(nativeAd: NativeAd)
 

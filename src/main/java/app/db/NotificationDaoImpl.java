@@ -16,7 +16,7 @@ import m1.h0_2;
 
 import p1.f_2;
 
-import ye.g_2;
+import kotlin.Unit;
 
 /**
  * Reads and writes the notifications table. Each method passes its work and the caller's
@@ -48,7 +48,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public final Object getAll(cf.d_2<? super List<Notification>> continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<Notification>> continuation) {
         // Newest first: a larger receiveTime sorts earlier. The query has no placeholders, so the
         // bind count is 0.
         final h0_2 statement = h0_2.f("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
@@ -110,7 +110,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public final Object countUnread(cf.d_2<? super Integer> continuation) {
+    public final Object countUnread(kotlin.coroutines.Continuation<? super Integer> continuation) {
         // Counts only rows whose read column is exactly 0. That is the value the insert adapter
         // writes for an unread notification.
         final h0_2 statement = h0_2.f("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
@@ -146,7 +146,7 @@ public final class NotificationDaoImpl implements NotificationDao {
      * that F0() returned.
      */
     @Override
-    public final Object insert(Notification entity, cf.d_2<? super Long> continuation) {
+    public final Object insert(Notification entity, kotlin.coroutines.Continuation<? super Long> continuation) {
         return k_2.g(database, new Callable<Long>() {
             @Override
             public Long call() {
@@ -176,13 +176,13 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     /**
-     * Sets read to 1 on every row. The continuation receives g_2.a once this completes.
+     * Sets read to 1 on every row. The continuation receives Unit.INSTANCE once this completes.
      */
     @Override
-    public final Object markAllRead(cf.d_2<? super g_2> continuation) {
-        return k_2.g(database, new Callable<g_2>() {
+    public final Object markAllRead(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return k_2.g(database, new Callable<Unit>() {
             @Override
-            public g_2 call() {
+            public Unit call() {
                 // The statement is taken before c() and given back to d() only after k(). It is
                 // returned even when E() throws.
                 final f_2 stmt = markAllReadStatement.a();
@@ -190,7 +190,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 try {
                     stmt.E();
                     database.o();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     markAllReadStatement.d(stmt);
@@ -200,10 +200,10 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public final Object deleteById(long id, cf.d_2<? super g_2> continuation) {
-        return k_2.g(database, new Callable<g_2>() {
+    public final Object deleteById(long id, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return k_2.g(database, new Callable<Unit>() {
             @Override
-            public g_2 call() {
+            public Unit call() {
                 // The id fills the single placeholder before c() runs. An id with no matching row
                 // deletes nothing and still completes normally.
                 final f_2 stmt = deleteStatement.a();
@@ -212,7 +212,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 try {
                     stmt.E();
                     database.o();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     deleteStatement.d(stmt);

@@ -16,7 +16,7 @@ import m1.h0_2;
 
 import p1.f_2;
 
-import ye.g_2;
+import kotlin.Unit;
 
 /**
  * Reads and writes the servers table. Every single-row query here gives null when no row matches,
@@ -40,7 +40,7 @@ public final class ServerDaoImpl implements ServerDao {
     }
 
     @Override
-    public final Object getAll(cf.d_2<? super List<Server>> $completion) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<Server>> $completion) {
         // `order` is back-quoted because ORDER is an SQL keyword. Rows come back lowest order
         // value first, and an empty table gives an empty list.
         final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY `order` ASC", 0);
@@ -152,7 +152,7 @@ public final class ServerDaoImpl implements ServerDao {
      * Looks up a server by id. Only the first matching row is read, and no match gives null.
      */
     @Override
-    public final Object getById(int id, cf.d_2<? super Server> $completion) {
+    public final Object getById(int id, kotlin.coroutines.Continuation<? super Server> $completion) {
         // The one placeholder is filled here, on the calling thread, before the work is handed to
         // k_2.
         final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id = ?", 1);
@@ -255,7 +255,7 @@ public final class ServerDaoImpl implements ServerDao {
      * gives null.
      */
     @Override
-    public final Object getLeastLoaded(cf.d_2<? super Server> $completion) {
+    public final Object getLeastLoaded(kotlin.coroutines.Continuation<? super Server> $completion) {
         // connectedDevices sorts ascending by default, and ASC applies only to ping. Both keys
         // therefore ascend: fewest devices first, then lowest ping among equals.
         final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
@@ -355,7 +355,7 @@ public final class ServerDaoImpl implements ServerDao {
      * Gives one server chosen at random, or null when the table is empty.
      */
     @Override
-    public final Object getRandom(cf.d_2<? super Server> $completion) {
+    public final Object getRandom(kotlin.coroutines.Continuation<? super Server> $completion) {
         // The inner query picks a single id at random, and the outer query fetches that id's full
         // row. Only the first row is read below.
         final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
@@ -456,7 +456,7 @@ public final class ServerDaoImpl implements ServerDao {
      * ties. An empty table gives null.
      */
     @Override
-    public final Object getLowestPing(cf.d_2<? super Server> $completion) {
+    public final Object getLowestPing(kotlin.coroutines.Continuation<? super Server> $completion) {
         // ASC applies only to connectedDevices, and ping also ascends by default.
         final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -557,10 +557,10 @@ public final class ServerDaoImpl implements ServerDao {
      * runs the loop zero times, and o() still runs.
      */
     @Override
-    public final Object insertAll(List<Server> servers, cf.d_2<? super g_2> $completion) {
-        return k_2.g(database, new Callable<g_2>() {
+    public final Object insertAll(List<Server> servers, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return k_2.g(database, new Callable<Unit>() {
             @Override
-            public g_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.c();
                 try {
                     final ServerInsertAdapter adapter = insertAdapter;
@@ -577,7 +577,7 @@ public final class ServerDaoImpl implements ServerDao {
                         adapter.d(_stmt);
                     }
                     database.o();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                 }
@@ -586,13 +586,13 @@ public final class ServerDaoImpl implements ServerDao {
     }
 
     /**
-     * Removes every server row. The continuation receives g_2.a once this completes.
+     * Removes every server row. The continuation receives Unit.INSTANCE once this completes.
      */
     @Override
-    public final Object deleteAll(cf.d_2<? super g_2> $completion) {
-        return k_2.g(database, new Callable<g_2>() {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return k_2.g(database, new Callable<Unit>() {
             @Override
-            public g_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is taken before c() and handed back to d() only after k(). It is
                 // returned even when E() throws.
                 final f_2 _stmt = deleteAllStatement.a();
@@ -600,7 +600,7 @@ public final class ServerDaoImpl implements ServerDao {
                 try {
                     _stmt.E();
                     database.o();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.k();
                     deleteAllStatement.d(_stmt);

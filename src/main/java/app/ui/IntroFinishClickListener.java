@@ -22,7 +22,7 @@ public final class IntroFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SwitchPreferenceCompat.U((SwitchPreferenceCompat) this.target, view);
+                ((SwitchPreferenceCompat) this.target).performClick();
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;

@@ -22,7 +22,8 @@ public final class IntroNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SwitchPreferenceCompat.V((SwitchPreferenceCompat) this.target);
+                SwitchPreferenceCompat pref = (SwitchPreferenceCompat) this.target;
+                if (pref.callChangeListener(!pref.isChecked())) pref.setChecked(!pref.isChecked());
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;

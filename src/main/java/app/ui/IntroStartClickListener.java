@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.gartevia.New.activities.MainActivity;
 import app.allowedapps.IntroStartFragment;
 import app.checks.NullChecks;
 import app.conversation.ContextHelper;
+import app.strings.StringDecoder;
 
 public final class IntroStartClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,7 +28,7 @@ public final class IntroStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SwitchPreferenceCompat.U((SwitchPreferenceCompat) this.target, view);
+                ((SwitchPreferenceCompat) this.target).performClick();
                 return;
             default:
                 IntroStartFragment fragment = (IntroStartFragment) this.target;
@@ -34,12 +36,12 @@ public final class IntroStartClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(fragment, "");
                 view.setEnabled(false);
                 if (fragment.isReady) {
-                    Intent intent = new Intent(fragment.o0(), MainActivity.class);
-                    intent.putExtra("first_run", true);
-                    FragmentHostCallback<?> host = fragment.N;
+                    Intent intent = new Intent(fragment.requireContext(), MainActivity.class);
+                    intent.putExtra(StringDecoder.decode(-5967820768057298067L), true);
+                    Object host = fragment.getHost();
                     if (host != null) {
                         Object lock = ContextHelper.lock;
-                        ContextHelper.ActivityStarter.startActivity(host.y, intent, null);
+                        ContextHelper.ActivityStarter.startActivity((Context) host, intent, null);
                         IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                         if (introActivity != null) {
                             introActivity.finish();

@@ -21,7 +21,8 @@ public final class IntroTermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SwitchPreferenceCompat.V((SwitchPreferenceCompat) this.target);
+                SwitchPreferenceCompat pref = (SwitchPreferenceCompat) this.target;
+                if (pref.callChangeListener(!pref.isChecked())) pref.setChecked(!pref.isChecked());
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;

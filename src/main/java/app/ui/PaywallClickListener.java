@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 import com.gartevia.New.R;
 
-import app.allowedapps.MainFragment;
+import app.allowedapps.ConnectFragment;
 import app.allowedapps.PaywallFragment;
 import app.checks.NullChecks;
 import app.strings.StringDecoder;
@@ -27,27 +27,27 @@ public final class PaywallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SwitchPreferenceCompat.U((SwitchPreferenceCompat) this.target, view);
+                ((SwitchPreferenceCompat) this.target).performClick();
                 return;
             case 1: {
-                MainFragment fragment = (MainFragment) this.target;
-                int i2 = MainFragment.zeroFlag;
+                ConnectFragment fragment = (ConnectFragment) this.target;
+                int i2 = ConnectFragment.zeroFlag;
                 NullChecks.checkParameter(fragment, StringDecoder.decode(-5967781619430395027L));
-                View infoPanel = ((VpnStatusBinding) fragment.getBinding()).includedIpSection.infoPanel;
+                View infoPanel = ((VpnStatusBinding) fragment.getViewBinding()).includedIpSection.infoPanel;
                 NullChecks.checkValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
                 if (infoPanel.getVisibility() == 0) {
                     fragment.closeInfo();
                 } else {
-                    View panel = ((VpnStatusBinding) fragment.getBinding()).includedIpSection.infoPanel;
+                    View panel = ((VpnStatusBinding) fragment.getViewBinding()).includedIpSection.infoPanel;
                     NullChecks.checkValue(panel, StringDecoder.decode(-5967787563665132691L));
                     panel.setVisibility(0);
-                    AppCompatImageButton appCompatImageButton = ((VpnStatusBinding) fragment.getBinding()).closeButton;
+                    AppCompatImageButton appCompatImageButton = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
                     if (appCompatImageButton != null) {
                         appCompatImageButton.setImageResource(R.drawable.ic_baseline_close_24);
                     }
-                    View closeView = ((VpnStatusBinding) fragment.getBinding()).closeButton;
+                    View closeView = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
                     if (closeView != null) {
-                        closeView.setContentDescription(fragment.F(R.string.open_info_description));
+                        closeView.setContentDescription(fragment.getString(R.string.open_info_description));
                     }
                 }
                 return;

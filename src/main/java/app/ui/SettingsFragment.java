@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -45,25 +45,25 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
 
 
     @Override
-    public final void O(int requestCode, int resultCode, Intent data) {
-        notifyActivityResult(q0.g, requestCode, resultCode, data);
-        super.O(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        notifyActivityResult(getPreferenceScreen(), requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public final void refreshSwitchPreferences(PreferenceGroup preference) {
-        int size = preference.Q();
+        int size = preference.getPreferenceCount();
         for (int i = 0; i < size; i++) {
-            Preference p = preference.P(i);
+            Preference p = preference.getPreference(i);
 
             if (p instanceof SwitchPreferenceCompat) {
                 SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) p;
-                if (switchPref.r0) {
-                    boolean checked = switchPref.l(false);
+                if (switchPref.getFragment() != null) {
+                    boolean checked = switchPref.getSharedPreferences().getBoolean(switchPref.getKey(), false);
                     // Apply the stored value with L temporarily cleared
-                    boolean previousState = switchPref.L;
-                    switchPref.L = false;
-                    switchPref.O(checked);
-                    switchPref.L = previousState;
+                    boolean previousState = switchPref.isPersistent();
+                    switchPref.setPersistent(false);
+                    switchPref.setChecked(checked);
+                    switchPref.setPersistent(previousState);
                 }
             } else if (p instanceof PreferenceGroup) {
                 refreshSwitchPreferences((PreferenceGroup) p);
@@ -72,18 +72,18 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public final void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         TypedValue tv = new TypedValue();
-        this.u().getTheme().resolveAttribute(com.gartevia.New.R.attr.preferenceTheme, tv, true);
+        this.getActivity().getTheme().resolveAttribute(com.gartevia.New.R.attr.preferenceTheme, tv, true);
         int styleResId = tv.resourceId;
         if (styleResId == 0) {
             styleResId = com.gartevia.New.R.style.PreferenceThemeOverlay;
         }
 
-        ContextThemeWrapper contextWrapper = new ContextThemeWrapper(this.u(), styleResId);
+        ContextThemeWrapper contextWrapper = new ContextThemeWrapper(this.getActivity(), styleResId);
         PreferenceManager wrapper = new WrappedContextPreferenceManager(contextWrapper);
-        wrapper.j = this;
+        wrapper.setOnNavigateToScreenListener(this);
 
         try {
             preferenceManagerField.set(this, wrapper);
@@ -93,72 +93,72 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         // Inflate from XML
-        Bundle args = this.A;
+        Bundle args = this.getArguments();
         setPreferencesRoot(args != null ? args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT") : null);
     }
 
     @Override
-    public final void d0(View view, Bundle savedInstanceState) {
-        super.d0(view, savedInstanceState);
-        refreshSwitchPreferences(q0.g);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshSwitchPreferences(getPreferenceScreen());
     }
 
     @Override
     @Deprecated
-    public final void w0() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Intentionally empty.
     }
 
     @Override
-    public final void j(Preference preference) {
+    public final void onDisplayPreferenceDialog(Preference preference) {
         // check if dialog is already showing
-        if (B().F("androidx.preference.PreferenceFragment.DIALOG") != null) {
+        if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) {
             return;
         }
 
         if (preference instanceof EditTextPreference) {
-            showDialogFragment(new EditTextPreferenceDialogFragmentCompat(), preference.F);
+            showDialogFragment(new EditTextPreferenceDialogFragmentCompat(), preference.getKey());
         } else if (fragmentsByPreference.containsKey(preference.getClass())) {
             try {
                 Fragment fragment = fragmentsByPreference.get(preference.getClass()).newInstance();
-                showDialogFragment(fragment, preference.F);
+                showDialogFragment(fragment, preference.getKey());
             } catch (java.lang.InstantiationException ex) {
                 ex.printStackTrace();
             } catch (IllegalAccessException ex) {
                 ex.printStackTrace();
             }
         } else {
-            super.j(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 
     @Override
-    public boolean k(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         boolean result = false;
         // Navigate to the fragment named by the preference
-        if (preference.H != null) {
-            if (u() instanceof PreferenceFragmentCompat.e_2) {
-                result = ((PreferenceFragmentCompat.e_2) u()).a();
+        if (preference.getFragment() != null) {
+            if (getActivity() instanceof PreferenceFragmentCompat.OnPreferenceStartFragmentCallback) {
+                result = ((PreferenceFragmentCompat.OnPreferenceStartFragmentCallback) getActivity()).onPreferenceStartFragment(this, preference);
             }
 
             if (!result) {
-                FragmentManager fragmentManager = B();
-                Bundle args = preference.h();
-                Fragment fragment = fragmentManager.H().a(m0().getClassLoader(), preference.H);
-                fragment.s0(args);
-                fragment.v0(this);
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentManager fragmentManager = getParentFragmentManager();
+                Bundle args = preference.getExtras();
+                Fragment fragment = fragmentManager.getFragmentFactory().instantiate(requireActivity().getClassLoader(), preference.getFragment());
+                fragment.setArguments(args);
+                fragment.setTargetFragment(this, 0);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // open transition
-                transaction.f = 4097;
-                transaction.f(((View) Z.getParent()).getId(), fragment,null);
-                transaction.c(preference.F);
-                transaction.d();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.replace(((View) getView().getParent()).getId(), fragment,null);
+                transaction.addToBackStack(preference.getKey());
+                transaction.commit();
                 result = true;
             }
         }
 
         if (!result) {
-            result = super.k(preference);
+            result = super.onPreferenceTreeClick(preference);
         }
 
         if(!result && preference instanceof PreferenceAction){
@@ -169,21 +169,21 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public final void showDialogFragment(Fragment f, String key) {
-        FragmentManager fragmentManager = M;
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             Bundle args = new Bundle(1);
             args.putString("key", key);
-            f.s0(args);
-            f.v0(this);
+            f.setArguments(args);
+            f.setTargetFragment(this, 0);
 
             if (f instanceof DialogFragment) {
-                ((DialogFragment) f).z0(fragmentManager, "androidx.preference.PreferenceFragment.DIALOG");
+                ((DialogFragment) f).show(fragmentManager, "androidx.preference.PreferenceFragment.DIALOG");
             }
             else {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                transaction.e(0, f, "androidx.preference.PreferenceFragment.DIALOG", 1);
-                transaction.d();
+                transaction.add(f, "androidx.preference.PreferenceFragment.DIALOG");
+                transaction.commit();
             }
         }
     }
@@ -191,9 +191,9 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
     public abstract void setPreferencesRoot(String root);
 
     public final void notifyActivityResult(PreferenceGroup group, int requestCode, int resultCode, Intent data) {
-        int size = group.Q();
+        int size = group.getPreferenceCount();
         for (int i = 0; i < size; i++) {
-            Preference p = group.P(i);
+            Preference p = group.getPreference(i);
 
             if (p instanceof PreferenceAction) {
                 ((PreferenceAction) p).performAction();

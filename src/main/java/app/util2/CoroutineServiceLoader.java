@@ -9,9 +9,9 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import sf.z_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import uf.j_2;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class CoroutineServiceLoader {
     /**
@@ -37,7 +37,7 @@ public final class CoroutineServiceLoader {
      */
     public static Iterator loadExceptionHandlers() {
         try {
-            return Arrays.asList(new z_2[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -48,7 +48,7 @@ public final class CoroutineServiceLoader {
      */
     public static Iterator loadDispatcherFactories() {
         try {
-            return Arrays.asList(new j_2[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -15,23 +15,23 @@ import com.google.android.material.navigation.NavigationView;
  * the constructor.
  */
 public final class DrawerLayoutBinding implements ViewBinding {
-    public final FragmentContainerView fragmentContainer;
-    public final Guideline guideline;
-    public final NavigationView navigationView;
-    public final DrawerLayout secondaryDrawer;
+    public final FragmentContainerView fragmentSide;
+    public final Guideline guidelineMiddle;
+    public final NavigationView nav;
+    public final DrawerLayout drawer;
     public final DrawerLayout rootView;
     public final Toolbar toolbar;
 
     /**
-     * rootView and secondaryDrawer are separate DrawerLayout parameters. getRoot only ever returns
+     * rootView and drawer are separate DrawerLayout parameters. getRoot only ever returns
      * rootView.
      */
-    public DrawerLayoutBinding(DrawerLayout rootView, DrawerLayout secondaryDrawer, FragmentContainerView fragmentContainer, Guideline guideline, NavigationView navigationView, Toolbar toolbar) {
+    public DrawerLayoutBinding(DrawerLayout rootView, DrawerLayout drawer, FragmentContainerView fragmentSide, Guideline guidelineMiddle, NavigationView nav, Toolbar toolbar) {
         this.rootView = rootView;
-        this.secondaryDrawer = secondaryDrawer;
-        this.fragmentContainer = fragmentContainer;
-        this.guideline = guideline;
-        this.navigationView = navigationView;
+        this.drawer = drawer;
+        this.fragmentSide = fragmentSide;
+        this.guidelineMiddle = guidelineMiddle;
+        this.nav = nav;
         this.toolbar = toolbar;
     }
 

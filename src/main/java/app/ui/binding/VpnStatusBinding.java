@@ -59,6 +59,21 @@ public final class VpnStatusBinding implements ViewBinding {
         this.statusText = statusText;
     }
 
+    // The names the main screen reads its views by (ConnectFragment's `views`).
+    public LottieAnimationView getAnimConnect() { return animationView; }
+    public AppCompatButton getConnect() { return primaryButton; }
+    public RelativeLayout getConnectLayout() { return container; }
+    public CardView getCurrentLocationLayout() { return card; }
+    public AppCompatImageButton getInfo() { return closeButton; }
+    public InfoBinding getInfoLayout() { return includedIpSection; }
+    public AppCompatImageView getLocationFlag() { return flagIcon; }
+    public TextView getLocationSubtitle() { return titleText; }
+    public TextView getLocationTitle() { return subtitleText; }
+    public AppCompatButton getMoreTime() { return actionButton; }
+    public TextView getTimeLeft() { return labelText; }
+    public ProgressBar getTimeLeftProgress() { return progressBar; }
+    public TextView getTvLog() { return statusText; }
+
     @Override
     public final View getRoot() {
         return this.root;

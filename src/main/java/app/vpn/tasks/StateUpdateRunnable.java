@@ -23,10 +23,10 @@ import com.gartevia.New.services.VPNService;
 
 import app.ui.binding.VpnStatusBinding;
 
-import app.allowedapps.MainFragment;
+import app.allowedapps.ConnectFragment;
 
-import fd.AppPrefs;
-import fd.AppSession;
+import prefs.AppPrefs;
+import prefs.AppSession;
 import fd.UpdatePromptListener;
 
 import g0.f_2;
@@ -35,8 +35,8 @@ import h6.k8_2;
 
 import java.util.Map;
 
-import jd.VpnLevel;
-import jd.VpnState;
+import vpn.VpnLevel;
+import vpn.VpnState;
 
 import app.base.BaseApplication;
 import app.base.NativeAdHandler;
@@ -76,56 +76,55 @@ public final class StateUpdateRunnable implements Runnable {
                 return;
             case 2:
                 String str = (String) this.first;
-                MainFragment mainFragment = (MainFragment) this.second;
-                int zeroFlag = MainFragment.zeroFlag;
+                ConnectFragment mainFragment = (ConnectFragment) this.second;
+                int zeroFlag = ConnectFragment.zeroFlag;
                 k8_2.i(mainFragment, StringDecoder.decode(-5967781804113988755L));
                 // A match skips all level handling and just shows the disconnected state.
                 if (k8_2.b(str, StringDecoder.decode(-5967781816998890643L))) {
                     mainFragment.showDisconnectedUi();
                     return;
                 }
-                VpnLevel vpnLevel = VpnState.level;
+                VpnLevel vpnLevel = VpnState.lastLevel;
                 // A null level maps to -1 and hits default, so nothing is updated. The case
                 // numbers come from LevelSwitchMap, not from the ordinals directly.
-                switch (vpnLevel == null ? -1 : MainFragment.LevelSwitchMap.$SwitchMap$jd$b_2[vpnLevel.ordinal()]) {
+                switch (vpnLevel == null ? -1 : ConnectFragment.LevelSwitchMap.$SwitchMap$jd$b_2[vpnLevel.ordinal()]) {
                     case 1:
                         // When this is false, the connected-state update is skipped entirely.
-                        if (mainFragment.K()) {
+                        if (mainFragment.isAdded()) {
                             VPNService vpnService;
                             Server server;
                             LottieAnimationView lottieAnimationView = ((VpnStatusBinding) mainFragment.getViewBinding()).animationView;
                             if (lottieAnimationView != null) {
-                                lottieAnimationView.G = false;
-                                lottieAnimationView.C.m();
+                                lottieAnimationView.cancelAnimation();
                                 // Leaves the animation fixed at 80% of its progress.
                                 lottieAnimationView.setProgress(0.8f);
                             }
                             TextView textView = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
-                            textView.setTextColor(f_2.a(mainFragment.E(), R.color.primary, null));
+                            textView.setTextColor(f_2.a(mainFragment.getResources(), R.color.primary, null));
                             Object[] objArr = new Object[1];
                             String locationName;
                             vpnService = mainFragment.vpnService;
                             // Without a service or active server, locationName is passed to the
                             // string as null.
                             if (vpnService != null && (server = vpnService.activeServer) != null) {
-                                Context context = mainFragment.o0();
+                                Context context = mainFragment.requireContext();
                                 StringDecoder.decode(-5967788345349180563L);
                                 locationName = server.getLocationName(context);
                             } else {
                                 locationName = null;
                             }
                             objArr[0] = locationName;
-                            textView.setText(mainFragment.G(R.string.connected_to, objArr));
+                            textView.setText(mainFragment.getString(R.string.connected_to, objArr));
                             BitmapDrawable bitmapDrawable = null;
                             Drawable autoIcon = mainFragment.getAutoIcon();
                             if (autoIcon != null) {
                                 vpnService = mainFragment.vpnService;
                                 if (vpnService != null && (server = vpnService.activeServer) != null) {
-                                    Context context = mainFragment.o0();
+                                    Context context = mainFragment.requireContext();
                                     StringDecoder.decode(-5967788435543493779L);
                                     Drawable flagDrawable = server.getFlagDrawable(context, autoIcon);
                                     if (flagDrawable != null) {
-                                        Context scaleContext = mainFragment.o0();
+                                        Context scaleContext = mainFragment.requireContext();
                                         StringDecoder.decode(-5967787958802123923L);
                                         // Scales the flag to 24 x 20 dp in pixels; at density 2.0
                                         // that is 48 x 40 px, truncated by the int cast. A flag
@@ -143,27 +142,27 @@ public final class StateUpdateRunnable implements Runnable {
                                 // Visibility 0 is VISIBLE and 8 is GONE throughout.
                                 appCompatImageButton.setVisibility(0);
                             }
-                            BaseApplication.Companion appCompanion = BaseApplication.companion;
-                            if (BaseApplication.isTelevision) {
+                            BaseApplication.InstanceAccess appCompanion = BaseApplication.InstanceAccess;
+                            if (BaseApplication.isTelevision()) {
                                 View extraInfoLayout = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.extraInfoLayout;
                                 k8_2.h(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
                                 extraInfoLayout.setVisibility(0);
                             }
                             // With no stored original IP, the text is left unchanged rather than
                             // cleared.
-                            String originalIp = AppPrefs.Store.getPreferences().getString(AppPrefs.ORIGINAL_IP_KEY, null);
+                            String originalIp = AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null);
                             if (originalIp != null) {
-                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.originalIpText.setText(mainFragment.G(R.string.original_ip, originalIp));
+                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.originalIpText.setText(mainFragment.getString(R.string.original_ip, originalIp));
                             }
                             TextView textView2 = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.newIpText;
                             Object[] objArr2 = new Object[1];
                             vpnService = mainFragment.vpnService;
                             objArr2[0] = (vpnService == null || (server = vpnService.activeServer) == null) ? null : server.getIp();
-                            textView2.setText(mainFragment.G(R.string.new_ip, objArr2));
+                            textView2.setText(mainFragment.getString(R.string.new_ip, objArr2));
                             vpnService = mainFragment.vpnService;
                             // A device count of 0 leaves the earlier text in place.
                             if (vpnService != null && (server = vpnService.activeServer) != null && server.getConnectedDevices() != 0) {
-                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.connectedDevicesText.setText(mainFragment.G(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
+                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.connectedDevicesText.setText(mainFragment.getString(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
                             }
                             // Premium users never see the progress bar, label or action button.
                             if (AppSession.companion.getInstance().isPremium) {
@@ -222,14 +221,14 @@ public final class StateUpdateRunnable implements Runnable {
                         return;
                     case 4:
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(mainFragment.o0(), R.string.wrong_credentials, 0).show();
+                        Toast.makeText(mainFragment.requireContext(), R.string.wrong_credentials, 0).show();
                         mainFragment.showDisconnectedUi();
                         return;
                     case 5:
                         // The UI resets before the update prompt opens. OK runs
                         // UpdatePromptListener with the same context; Cancel has no listener.
                         mainFragment.showDisconnectedUi();
-                        Context context = mainFragment.o0();
+                        Context context = mainFragment.requireContext();
                         StringDecoder.decode(-5967781877128432787L);
                         d_2.a_2 builder = new d_2.a_2(context);
                         builder.e(R.string.disconnect_alert_title);
@@ -248,7 +247,7 @@ public final class StateUpdateRunnable implements Runnable {
                 NativeAdHandler nativeAdHandler = (NativeAdHandler) this.second;
                 k8_2.i(adsManager, StringDecoder.decode(-5967823761649503379L));
                 k8_2.i(nativeAdHandler, StringDecoder.decode(-5967823791714274451L));
-                AdsManager.Companion adsCompanion = AdsManager.companion;
+                AdsManager.Companion adsCompanion = AdsManager.Companion;
                 adsManager.handleNativeAd(nativeAdHandler);
                 return;
         }

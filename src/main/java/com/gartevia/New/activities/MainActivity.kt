@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import api.ApiClient
-import base.AppSession
+import prefs.AppSession
 import app.base.Describable
 import app.base.NativeAdHandler
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
@@ -47,10 +47,10 @@ import com.gartevia.New.helpers.AdsManager
 import app.ui.binding.DrawerLayoutBinding
 import extensions.hide
 import app.allowedapps.AllowedAppsFragment
-import app.allowedapps.MainFragment
+import app.allowedapps.ConnectFragment as MainFragment
 import app.allowedapps.NotificationsFragment
-import fragments.PurchaseFragment
-import fragments.ServerListFragment
+import app.allowedapps.PaywallFragment as PurchaseFragment
+import app.allowedapps.ServerListFragment
 import fragments.SettingsFragment
 import fragments.WebFragment
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,6 @@ import logging.Logger
 import reporting.CrashReporter
 import app.strings.StringDecoder
 import sync.onServersLoaded
-import util.AppPrefs
 import util.AppState
 import util.FullScreenCallback
 
@@ -80,13 +79,14 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
     inner class ServersUpdateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             Logger.log(StringDecoder.decode(-5967816597644053651L))
-            val server = StringDecoder.decode(-5967816735083007123L)
+            val server = StringDecoder.decode(-5967823555491073171L)
             // On the matching action, this reloads the servers. If notifications are currently
             // shown, it also reloads them in that fragment's own scope.
             if (intent?.action == server) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     loadServersFromServer()
                 }
+                refreshNotificationsCount()
                 val current = currentFragment
                 if (current is NotificationsFragment) {
                     current.apply {
@@ -197,7 +197,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
 
             if (response.isSuccessful && servers != null) {
                 withContext(Dispatchers.IO) {
-                    val serverDao = AppDB.get(this@MainActivity).serverDao()
+                    val serverDao = AppDB.getInstance(this@MainActivity).serverDao()
                     // Clears the table before inserting, so it holds exactly the latest server
                     // list. If the insert throws, the catch below retries the whole load.
                     serverDao.deleteAll()
@@ -229,12 +229,17 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
 
     }
 
+    /** Shows the stored unread count on the toolbar. */
+    fun refreshNotificationsCount(): Job = lifecycleScope.launch(Dispatchers.IO) {
+        setNotificationsCount(AppDB.getInstance(this@MainActivity).notificationDao().countUnread() ?: 0)
+    }
+
     fun showMainFragment(savedInstanceState: Bundle?) {
         Logger.log(StringDecoder.decode(-5967819930538675347L))
         val fragment = MainFragment()
         fragment.arguments = savedInstanceState
         currentFragment = fragment
-        binding.toolbar.title = getString(currentFragment.getLabel())
+        binding.toolbar.title = getString(currentFragment.order)
 
         // Uses add rather than replace and puts the transaction on the back stack.
         // savedInstanceState, possibly null, becomes the fragment's arguments.
@@ -259,7 +264,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
     fun showFragmentOrMain(savedInstanceState: Bundle? = null, ask: Boolean = false) {
         var fragm = supportFragmentManager.findFragmentByTag(
             StringDecoder.decode(
-                -5967820239776320659L
+                -5967785669584555155L
             )
         )
         var mFrag = fragm as MainFragment?
@@ -272,7 +277,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         }
 
         val args = savedInstanceState ?: Bundle()
-        val key = StringDecoder.decode(-5967819836049394835L)
+        val key = StringDecoder.decode(-5967784866425670803L)
         args.putBoolean(key, ask)
         mFrag.arguments = args
 
@@ -375,12 +380,12 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         val current =
             supportFragmentManager.findFragmentByTag(
                 StringDecoder.decode(
-                    -5967819376487894163L
+                    -5967785669584555155L
                 )
             ) as MainFragment?
         if (current != null) {
 
-            val adView = current.binding.mainNativeAdView
+            val adView = current.viewBinding.adView
                 ?.apply {
                     visibility = View.VISIBLE
                 }
@@ -399,7 +404,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             return
         }
         val current = supportFragmentManager
-            .findFragmentByTag(StringDecoder.decode(-5967820171056843923L)) as ServerListFragment?
+            .findFragmentByTag(StringDecoder.decode(-5967822906951011475L)) as ServerListFragment?
         if (current != null) {
             current.adapter.notifyDataSetChanged()
         }
@@ -427,7 +432,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             return
         }
         currentFragment = fragment
-        binding.toolbar.title = getString(currentFragment.getLabel())
+        binding.toolbar.title = getString(currentFragment.order)
 
         // On tablets the side pane is shown only next to MainFragment. The guideline at 0.4 splits
         // the screen, and at 0.0 the container takes the full width.
@@ -483,7 +488,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         } else if (currentFragment is AllowedAppsFragment) {
             // Whether the allowed-apps list is empty decides whether an interstitial is shown on
             // the way back.
-            showFragmentOrMain(ask = (currentFragment as AllowedAppsFragment).appsAdapter.isEmpty)
+            showFragmentOrMain(ask = (currentFragment as AllowedAppsFragment).appsAdapter.changed)
         } else showFragmentOrMain()
 
     }
@@ -491,6 +496,8 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
     override fun onCreate(savedInstanceState: Bundle?) {
         CrashReporter.get().log(StringDecoder.decode(-5967820656388148371L))
         super.onCreate(savedInstanceState)
+        // The tablet layout is the one with the side pane.
+        AppSession.isTablet = binding.fragmentSide != null
 
         val intent = intent
         val finished = intent.getBooleanExtra(StringDecoder.decode(-5967820768057298067L), false)
@@ -520,6 +527,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         menuItem.actionView!!.setOnClickListener {
             Toast.makeText(this, getString(R.string.thank_you), Toast.LENGTH_SHORT).show()
         }
+        refreshNotificationsCount()
 
 
         val advertisementManager = AdsManager.getInstance()
@@ -554,9 +562,9 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         // Describable, or the cast throws.
         if (null != savedInstanceState) {
             val fragMngr: FragmentManager = supportFragmentManager
-            val s: String = StringDecoder.decode(-5967820506064293011L)
+            val s: String = StringDecoder.decode(-5967821738719906963L)
             val fragment = fragMngr.getFragment(savedInstanceState, s) as Describable
-            Logger.log(StringDecoder.decode(-5967820931266055315L) + fragment.describe())
+            Logger.log(StringDecoder.decode(-5967820931266055315L) + fragment.label)
 
             showFragment(fragment, false)
         } else {
@@ -605,7 +613,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
 
         // Premium, blocked and tablet sessions all return before consent, receiver registration,
         // server reload and update resumption.
-        if (AppPrefs.isPremium()) {
+        if (AppSession.getInstance().isPremium) {
             return
         }
         if (AppState.getInstance().isBlocked) {
@@ -646,7 +654,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
 
     override fun onStart() {
         super.onStart()
-        if (AppPrefs.isPremium()) {
+        if (AppSession.getInstance().isPremium) {
             return
         }
         if (AppState.getInstance().isBlocked) {
@@ -682,13 +690,13 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         Logger.log(StringDecoder.decode(-5967819432322469011L))
         val current = supportFragmentManager
             .findFragmentByTag(StringDecoder.decode(
-                -5967819470977174675L)) as MainFragment?
+                -5967785669584555155L)) as MainFragment?
         if (current != null) {
-            current.binding.mainNativeAdView?.hide()
+            current.viewBinding.adView?.hide()
             // Exceptions from destroying the native ad are swallowed, so the view stays hidden
             // either way.
             try {
-                current.binding.mainNativeAdView?.destroyNativeAd()
+                current.viewBinding.adView?.destroyNativeAd()
             } catch (e: Exception) {
             }
         }

@@ -20,11 +20,13 @@ import com.gartevia.New.R
 import app.base.NativeAdHandler
 import app.base.BaseViewHolder
 import app.strings.StringDecoder
+import app.base.AdCallback
+import app.vpn.tasks.StateUpdateRunnable
 
 import e5.v2_2
 
-import core.AppPrefs
-import core.AppSession
+import prefs.AppPrefs
+import prefs.AppSession
 import core.BannerAdListener
 import core.CloseAppClickListener
 import core.ConsentFormDismissedListener
@@ -65,17 +67,34 @@ class AdsManager private constructor() : c_2 {
 
 
 
-    fun isAppOpenAdFresh(): Boolean {
+    val isAppOpenAdFresh: Boolean get() {
         // Ad counts as fresh for 4 hours after its last successful load: 4 * 60 * 60 * 1000 =
         // 14,400,000 ms. lastLoadTime is set only on success, so a failed load never extends
         // freshness.
         return appOpenAd != null && System.currentTimeMillis() - lastLoadTime < 4 * 60 * 60 * 1000
     }
 
+    /** On MainActivity start: every ad but the app-open one, which MainActivity's onStart loads. */
+    fun load(viewHolder: NativeAdHandler<*>) {
+        initializeAds(viewHolder)
+        viewHolder.findViewById<FrameLayout>(R.id.ad_banner)?.let { loadBanner(viewHolder, it) }
+    }
+
+    /** Shows the loaded native ad in the main fragment's template view, or clears the view. */
+    fun handleNativeAd(viewHolder: NativeAdHandler<*>) {
+        val ad = nativeAd
+        if (ad != null) viewHolder.showNativeAd(ad) else viewHolder.reset()
+    }
+
+    /** Updates the consent info, loads the form and shows it as the stored consent status says. */
+    fun showConsent(viewHolder: BaseViewHolder<*>) {
+        updateConsentInfo(viewHolder) { showConsentForm(viewHolder) }
+    }
+
     fun loadAppOpenAd(context: Context) {
         // A fresh ad is kept and no request is made; a stale one is replaced when the new load
         // succeeds.
-        if (isAppOpenAdFresh()) return
+        if (isAppOpenAdFresh) return
         val loadCallback = object : z4.a_2.a_3() {
             override fun z(ad: z4.a_2) {
                 appOpenAd = ad
@@ -93,7 +112,7 @@ class AdsManager private constructor() : c_2 {
             }
         }
 
-        val adUnitID = AppPrefs.getPrefs().getString(AppPrefs.APP_OPEN_AD_UNIT, StringDecoder.decode(-5967824904110804115L)) ?: StringDecoder.decode(-5967824925585640595L)
+        val adUnitID = AppPrefs.preferences().getString(AppPrefs.APP_OPEN_AD_UNIT, StringDecoder.decode(-5967824904110804115L)) ?: StringDecoder.decode(-5967824925585640595L)
         z4.a_2.b(
             context,
             adUnitID,
@@ -139,7 +158,7 @@ class AdsManager private constructor() : c_2 {
     fun loadInterstitialAd(viewHolder: BaseViewHolder<*>) {
         h5.a_2.b(
             viewHolder,
-            AppPrefs.getPrefs().getString(AppPrefs.INTERSTITIAL_AD_UNIT, StringDecoder.decode(-5967824912700738707L)) ?: StringDecoder.decode(-5967824899815836819L),
+            AppPrefs.preferences().getString(AppPrefs.INTERSTITIAL_AD_UNIT, StringDecoder.decode(-5967824912700738707L)) ?: StringDecoder.decode(-5967824899815836819L),
             createAdRequest(),
             object : h5.b_2() {
                 override fun z(ad: h5.a_2) {
@@ -164,13 +183,14 @@ class AdsManager private constructor() : c_2 {
     fun loadNativeAd(viewHolder: NativeAdHandler<*>) {
         // Also stops the 10-second retry loop once ads have been disabled.
         if (!adsEnabled) return
-        val nativeAdUnit = AppPrefs.getPrefs().getString(AppPrefs.NATIVE_AD_UNIT, StringDecoder.decode(-5967824929880607891L)) ?: StringDecoder.decode(-5967824916995706003L)
+        val nativeAdUnit = AppPrefs.preferences().getString(AppPrefs.NATIVE_AD_UNIT, StringDecoder.decode(-5967824929880607891L)) ?: StringDecoder.decode(-5967824916995706003L)
         val builder = x4.d_2.a_2(
             viewHolder,
             nativeAdUnit
         )
         val nativeAdListener = NativeAd.OnNativeAdLoadedListener { ad ->
             nativeAd = ad
+            viewHolder.runOnUiThread(StateUpdateRunnable(this@AdsManager, viewHolder, 3))
         }
         // A RemoteException here is only logged; the load still goes ahead.
         try {
@@ -216,7 +236,7 @@ class AdsManager private constructor() : c_2 {
         layFill.removeAllViews()
         layFill.addView(bannerAd)
         bannerAd?.setAdUnitId(
-            AppPrefs.getPrefs().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
+            AppPrefs.preferences().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
         )
         val adSize = f_2.h
         bannerAd?.setAdSize(adSize)
@@ -355,7 +375,7 @@ class AdsManager private constructor() : c_2 {
                 // Shown only when the stored preference matches the decoded value. The dialog
                 // cannot be dismissed: one button resets consent and reloads the form, the other
                 // closes the app.
-                if (AppPrefs.getPrefs().getString(StringDecoder.decode(-5967825213348449427L), null) == StringDecoder.decode(-5967824775261785235L)) {
+                if (AppPrefs.preferences().getString(StringDecoder.decode(-5967825213348449427L), null) == StringDecoder.decode(-5967824775261785235L)) {
                     val reset = { resetConsent(viewHolder) }
                     AlertDialog.Builder(viewHolder)
                         .setTitle(R.string.not_consented_title)
@@ -407,7 +427,20 @@ class AdsManager private constructor() : c_2 {
         )
 
         @Volatile
-        lateinit var instance: AdsManager
+        private lateinit var instance: AdsManager
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): AdsManager {
+            if (!this::instance.isInitialized) instance = AdsManager()
+            return instance
+        }
+
+        /** Tells callback whether ads are enabled. */
+        @JvmStatic
+        fun notifyCallback(adsManager: AdsManager, callback: AdCallback) {
+            callback.onAdsState(adsManager.adsEnabled)
+        }
 
         fun showInterstitial(viewHolder: NativeAdHandler<*>) {
             val adsManager = instance

@@ -2,7 +2,7 @@ package com.gartevia.New.helpers
 
 import app.base.BaseViewHolder
 
-import n6.l0_2
+import x4.l0_2
 
 class ConsentFormListener(
     val adsManager: AdsManager,

@@ -16,6 +16,7 @@ import com.gartevia.New.data.models.Notification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.strings.StringDecoder
 import notifications.NotificationHelper
 import xg.a_2
 
@@ -42,11 +43,13 @@ class Messaging : FirebaseMessagingService() {
                     body = notification.body!!
                 )
                 a_2.a.a("Notification received. id=$id")
+                // Sent once the row is stored, so a screen that reloads on it lists the new row.
+                LocalBroadcastManager.getInstance(this@Messaging).sendBroadcast(Intent(StringDecoder.decode(-5967823555491073171L)))
             }
+        } else {
+            // This broadcast goes out for every message; the ones skipped above send it at once.
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(StringDecoder.decode(-5967823555491073171L)))
         }
-        // This broadcast goes out for every message, including ones skipped above, and does not
-        // wait for the launched insert to finish.
-        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("messaging_notification_action"))
     }
 
     override fun onNewToken(token: String) {
@@ -66,24 +69,26 @@ class Messaging : FirebaseMessagingService() {
             putExtra("notif_id", notifId)
             action = "delete_notification_action"
         }
-        // Extras are not part of a PendingIntent's identity, so every delete action shares request
-        // code 3, and pendingIntentFlags decides which notif_id it carries.
-        val delPendingIntent = PendingIntent.getBroadcast(context, 3, delIntent, NotificationHelper.pendingIntentFlags)
+        // Extras are not part of a PendingIntent's identity, so each notification's actions use its
+        // row id as request code, and each keeps the notif_id it was given.
+        val delPendingIntent = PendingIntent.getBroadcast(context, notifId.toInt(), delIntent, NotificationHelper.pendingIntentFlags)
         val delAction = NotificationCompat.Action.Builder(null, delString, delPendingIntent).build()
 
         // dismiss intent
         val dismIntent = Intent(context, NotificationActionBroadcast::class.java).apply {
+            putExtra("notif_id", notifId)
             action = "dismiss_notification_action"
         }
-        val dismPendingIntent = PendingIntent.getBroadcast(context, 5, dismIntent, NotificationHelper.pendingIntentFlags)
+        val dismPendingIntent = PendingIntent.getBroadcast(context, notifId.toInt(), dismIntent, NotificationHelper.pendingIntentFlags)
 
         // details action
         val detailsString = context.getString(R.string.details)
         val detailsIntent = Intent(context, MainActivity::class.java).apply {
-            action = "show_notification_action"
+            putExtra(StringDecoder.decode(-5967820467409587347L), notifId)
+            action = StringDecoder.decode(-5967820377215274131L)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        val detailsPendingIntent = PendingIntent.getActivity(context, 7, detailsIntent, NotificationHelper.pendingIntentFlags)
+        val detailsPendingIntent = PendingIntent.getActivity(context, notifId.toInt(), detailsIntent, NotificationHelper.pendingIntentFlags)
         val detailsAction = NotificationCompat.Action.Builder(null, detailsString, detailsPendingIntent).build()
 
         builder.apply {

@@ -1,4 +1,4 @@
-package fragments
+package app.allowedapps
 
 import android.app.Activity
 import android.content.ComponentName
@@ -53,9 +53,11 @@ import timber.log.Timber
 import base.BaseActivity
 import app.base.BaseFragment
 import countdown.ReconnectState
+import app.ui.PaywallClickListener
+import app.vpn.tasks.StateUpdateRunnable
 import app.ui.binding.InfoBinding
 import app.ui.binding.VpnStatusBinding
-import extensions.show
+import extensions.hide
 import prefs.AppPrefs
 import prefs.AppSession
 import prefs.IdleRefresher
@@ -78,8 +80,15 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
      * Placeholder until onViewCreated loads the saved or stored server.
      */
     private var selectedServer = Server.auto()
-    private var vpnService: VPNService? = null
+    @JvmField
+    var vpnService: VPNService? = null
     private var isBound = false
+    private var pendingStep: Runnable? = null
+
+    private val views: VpnStatusBinding get() = viewBinding
+
+    /** The location title shown on the screen (read by MainActivity for its log). */
+    val titleText: CharSequence? get() = views.locationTitle?.text
 
     /**
      * Lazy because requireContext() only works once the fragment is attached. Building it at
@@ -100,8 +109,9 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
      * onServiceDisconnected or onPause.
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            vpnService = (service as VPNService.LocalBinder).service
+        // A host that binds no service (a test host) hands over no binder: nothing to wire then.
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            vpnService = (service as? VPNService.LocalBinder)?.service ?: return
             // The countdown only reaches this fragment for non-premium sessions, so onTimeLeft and
             // onTimeUp never fire for premium ones.
             if (!AppSession.getInstance().isPremium) {
@@ -152,8 +162,8 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
             )
         }
 
-    private fun showCloseInfo() {
-        views.infoLayout.infoCard.show()
+    fun closeInfo() {
+        views.infoLayout.infoCard.hide()
         views.info?.setImageResource(R.drawable.ic_baseline_error_24)
         views.info?.contentDescription = getString(R.string.close_info_description)
     }
@@ -217,8 +227,8 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
     }
 
     /**
-     * Applies a server passed in the arguments and shows an interstitial when one is present. With
-     * no server argument, only the active-VPN check below runs.
+     * Applies a server passed in the arguments and shows an interstitial when one is present, then
+     * shows the selected server on the card and runs the active-VPN check below.
      */
     fun updateSelectedServer() {
         val server = arguments?.get(StringDecoder.decode(-5967784793411226771L)) as Server?
@@ -228,9 +238,12 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
                 AdsManager.showInterstitial(mainActivity)
             }
             selectedServer = server
+        }
+        // The card shows the selected server, whether it came in the arguments or from the store.
+        run {
             views.locationFlag?.let {
                 it.setImageDrawable(
-                    placeholderFlag()?.let { flag ->
+                    autoIcon.let { flag ->
                         selectedServer.getFlagDrawable(
                             requireContext(),
                             flag
@@ -255,7 +268,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         // disconnect. OK stops the VPN, Cancel keeps it.
         if (VpnState.isVpnActive()) {
             if (arguments?.getBoolean(StringDecoder.decode(-5967784866425670803L), false) == true) {
-                arguments?.remove(StringDecoder.decode(-5967787675334282387L))
+                arguments?.remove(StringDecoder.decode(-5967784866425670803L))
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.disconnect_alert_title)
                     .setMessage(R.string.apps_using_change_disconnect_alert_message)
@@ -271,7 +284,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
      * Returns early while the service is retrying, so the retry text stays visible. stopVpn clears
      * the flag first so this still runs there.
      */
-    private fun showDisconnectedUi() {
+    fun showDisconnectedUi() {
         if (vpnService?.isRetrying == true) return
 
         views.animConnect?.let {
@@ -287,7 +300,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         if (BaseActivity.isInfoHidden) {
             views.infoLayout.infoCard.visibility = View.GONE
         } else {
-            showCloseInfo()
+            closeInfo()
         }
         views.timeLeftProgress.visibility = View.GONE
         views.moreTime.visibility = View.GONE
@@ -393,20 +406,20 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        views.connectLayout.setOnClickListener { connect() }
-        views.connect?.setOnClickListener { connect() }
-        views.currentLocationLayout?.setOnClickListener { showCloseInfo() }
-        views.info?.setOnClickListener { stopVpn() }
-        // The more-time button and the info button both stop the VPN.
-        views.moreTime.setOnClickListener { stopVpn() }
+        views.connectLayout.setOnClickListener(MainClickListener(this, 1))
+        views.connect?.setOnClickListener(MainClickListener(this, 1))
+        views.currentLocationLayout?.setOnClickListener(ServerListClickListener(this, 1))
+        views.info?.setOnClickListener(PaywallClickListener(this, 1))
+        // The more-time button adds time; the info button opens and closes the info card.
+        views.moreTime.setOnClickListener { VpnTimeExtender(this)() }
 
         // The lookup runs on IO because it queries the database. With no stored id (-1) or no
         // matching row, it falls back to Server.auto().
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             selectedServer = if (savedInstanceState != null) {
-                savedInstanceState.getSerializable(StringDecoder.decode(-5967780257925762195L)) as Server
+                savedInstanceState.getSerializable(StringDecoder.decode(-5967785149893512339L)) as Server
             } else {
-                database.value.findById(AppPrefs.preferences().getInt(AppPrefs.KEY_SERVER_ID, -1))
+                database.value.getById(AppPrefs.preferences().getInt(AppPrefs.KEY_SERVER_ID, -1))
                     ?: Server.auto()
             }
             // View updates must return to Main.
@@ -421,8 +434,22 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         // may be gone.
         if (!isAdded) return
         (hostActivity as MainActivity?)?.runOnUiThread {
-            views.tvLog.text = state
+            views.tvLog.setText(VpnState.lastResId)
+            if (vpnLevel == VpnLevel.LEVEL_CONNECTING) runStep(0)
         }
+        (hostActivity as MainActivity?)?.runOnUiThread(StateUpdateRunnable(state, this, 2))
+    }
+
+    /**
+     * One step of the connecting indicator: while the tunnel is being set up the button shows
+     * step % 4 dots, and DelayedStepRunnable runs the next step STEP_DELAY_MS later.
+     */
+    fun runStep(step: Int) {
+        val button = views.connect ?: return
+        button.removeCallbacks(pendingStep)
+        if (!isAdded || VpnState.lastLevel != VpnLevel.LEVEL_CONNECTING) return
+        button.text = getString(R.string.connecting) + ".".repeat(step % 4)
+        pendingStep = DelayedStepRunnable(this, step).also { button.postDelayed(it, STEP_DELAY_MS) }
     }
 
     override fun onRetry(i: Int) {
@@ -473,29 +500,22 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         val showPassword = layout.findViewById<CheckBox>(R.id.show_password)
 
         d.username =
-            AppPrefs.preferences().getString(AppPrefs.KEY_USERNAME, StringDecoder.decode(-5967824766671850643L))
+            AppPrefs.preferences().getString(AppPrefs.KEY_USERNAME, StringDecoder.decode(-5967781529236081811L))
                 ?: StringDecoder.decode(-5967824788146687123L)
         d.password =
-            AppPrefs.preferences().getString(AppPrefs.KEY_PASSWORD, StringDecoder.decode(-5967824792441654419L))
+            AppPrefs.preferences().getString(AppPrefs.KEY_PASSWORD, StringDecoder.decode(-5967781533531049107L))
                 ?: StringDecoder.decode(-5967824779556752531L)
         username.setText(d.username)
         password.setText(d.password)
         // Save starts checked when the loaded username differs from the decoded comparison value.
-        save.isChecked = d.username != StringDecoder.decode(-5967780807681576083L)
+        save.isChecked = d.username != StringDecoder.decode(-5967781529236081811L)
 
-        showPassword.setOnCheckedChangeListener { _: CompoundButton?, b: Boolean ->
-            password.transformationMethod = if (b) null else PasswordTransformationMethod()
-        }
+        showPassword.setOnCheckedChangeListener(PasswordVisibilityListener(password))
 
         builder.setView(layout)
-        builder.setPositiveButton(android.R.string.ok) { _: DialogInterface?, _: Int ->
-            cb?.onCredentialsEntered(
-                username.text.toString(), password.text.toString(), save.isChecked
-            )
-        }
+        builder.setPositiveButton(android.R.string.ok, cb?.let { VpnCredentialsListener(username, password, save, it) })
         builder.setNegativeButton(
-            android.R.string.cancel
-        ) { dialog: DialogInterface?, _: Int -> dialog?.dismiss() }
+            android.R.string.cancel, CancelClickListener.INSTANCE)
 
         (hostActivity as MainActivity?)?.runOnUiThread {
             val dialog = builder.create()
@@ -508,7 +528,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
      * connection. In every other state, including connecting and retrying, it stops and then asks
      * for an in-app review.
      */
-    private fun connect() {
+    fun connect() {
 
         Timber.d(
             StringDecoder.decode(-5967784376799399059L) + VpnState.lastLevel + ' ' + vpnService?.isRetrying,
@@ -592,9 +612,9 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         outState.putSerializable(StringDecoder.decode(-5967785149893512339L), selectedServer)
     }
 
-    override fun screenName(): String = screenTag
+    override val label: String get() = screenTag
 
-    override fun titleRes(): Int = R.string.app_name
+    override val order: Int get() = R.string.app_name
 
     /**
      * Builds the binding by hand. missingId follows the last required view that was checked, so
@@ -606,7 +626,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         var missingId = R.id.anim_connect
         // Every return@bind leaves this block and reaches the throw at the end. Only a complete
         // set of required views returns a binding.
-        bind@ run {
+        run bind@{
             val animConnect = ViewBindings.findChildViewById<LottieAnimationView>(rootView, R.id.anim_connect)
                 ?: return@bind
             val connect = ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.connect)
@@ -625,7 +645,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
             }
             var infoMissingId = R.id.connected_devices
             // Same pattern for the included info layout, with its own missing-id tracker.
-            val infoLayout = info@ run {
+            val infoLayout = run info@{
                 val connectedDevices =
                     ViewBindings.findChildViewById<TextView>(infoLayoutView, R.id.connected_devices)
                         ?: return@info null
@@ -686,7 +706,22 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         )
     }
 
+    /** The case of StateUpdateRunnable's level switch for each VpnLevel (0 = no change). */
+    object LevelSwitchMap {
+        @JvmField
+        val `$SwitchMap$jd$b_2` = IntArray(VpnLevel.values().size).also {
+            it[VpnLevel.LEVEL_CONNECTED.ordinal] = 1
+            it[VpnLevel.LEVEL_DISCONNECTED.ordinal] = 2
+            it[VpnLevel.LEVEL_NO_NETWORK.ordinal] = 3
+            it[VpnLevel.LEVEL_AUTH_FAILED.ordinal] = 4
+            it[VpnLevel.LEVEL_CERT_OUTDATED.ordinal] = 5
+        }
+    }
+
     companion object {
+        const val zeroFlag = 0
+        const val STEP_DELAY_MS = 500L
+
         init {
             StringDecoder.decode(-5967780030292495507L)
             StringDecoder.decode(-5967780103306939539L)

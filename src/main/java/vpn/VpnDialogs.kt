@@ -1,0 +1,17 @@
+package vpn
+
+import com.gartevia.New.services.VPNService
+
+/** What VPNService asks of the screen: retry progress and credentials. */
+class VpnDialogs private constructor() {
+    interface ProgressListener {
+        fun onRetry(i: Int)
+    }
+
+    interface PasswordListener {
+        fun requestCredentials(d: Credentials, cb: CredentialsCallback?)
+    }
+
+    /** Carries the entered credentials back to the service that asked for them. */
+    class CredentialsCallback(@JvmField val service: VPNService)
+}

@@ -1,0 +1,133 @@
+package apps
+
+import android.Manifest
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.Filter
+import androidx.appcompat.widget.SwitchCompat
+import adapters.ApplicationAdapter
+import app.allowedapps.AllowedAppsFragment
+import app.strings.StringDecoder
+import com.gartevia.New.R
+import com.gartevia.New.activities.MainActivity
+import com.gartevia.New.data.models.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.AppPrefs
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AllowedAppsTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun install(pkg: String, label: String, internet: Boolean) {
+        val info = PackageInfo()
+        info.packageName = pkg
+        info.requestedPermissions = if (internet) arrayOf(Manifest.permission.INTERNET) else null
+        info.applicationInfo = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label }
+        shadowOf(ctx.packageManager).installPackage(info)
+        shadowOf(ctx.packageManager).setApplicationIcon(pkg, ColorDrawable(0))
+    }
+
+    /** Opens the screen in MainActivity (without the start-up server load) and waits for the list. */
+    private fun openScreen(): AllowedAppsFragment {
+        val intent = android.content.Intent(ctx, MainActivity::class.java)
+            .putExtra(StringDecoder.decode(-5967820768057298067L), true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val fragment = AllowedAppsFragment()
+        activity.showFragment(fragment, false)
+        waitFor { fragment.isAdded && fragment.viewBinding.container.visibility == View.VISIBLE }
+        return fragment
+    }
+
+    private fun AllowedAppsFragment.rows(): List<Pair<String, Boolean>> {
+        val rv = viewBinding.rvAppsList
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1000, 4000)
+        return (0 until rv.childCount).map {
+            val s = rv.getChildAt(it).findViewById<SwitchCompat>(R.id.activate)
+            s.text.toString() to s.isChecked
+        }
+    }
+
+    private fun AllowedAppsFragment.toggle(name: String) {
+        val rv = viewBinding.rvAppsList
+        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<SwitchCompat>(R.id.activate) }
+            .first { it.text == name }.performClick()
+        settle()
+    }
+
+    private fun AllowedAppsFragment.count() = viewBinding.sActiveApps.text.toString()
+
+    private fun waitFor(cond: () -> Boolean) {
+        for (i in 0 until 500) { settle(); if (cond()) return; Thread.sleep(5) }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun listsInternetAppsSortedTogglesAndKeepsTheStoredSet() {
+        install("org.example.maps", "Maps", true)
+        install("org.example.browser", "Browser", true)
+        install("org.example.calculator", "Calculator", false)
+        val screen = openScreen()
+        assertEquals(listOf("Browser" to true, "Maps" to true), screen.rows())
+        assertEquals(ctx.getString(R.string.active_apps_count, 2, 2), screen.count())
+
+        screen.toggle("Maps")
+        assertEquals(setOf("org.example.maps"), AppPrefs.excludedPackages)
+        assertEquals(ctx.getString(R.string.active_apps_count, 1, 2), screen.count())
+
+        screen.viewBinding.searchBar.C.setText("bro")
+        waitFor { screen.appsAdapter.apps.size == 1 }
+        assertEquals(listOf("Browser" to true), screen.rows())
+        assertEquals(ctx.getString(R.string.active_apps_count, 1, 2), screen.count())
+        screen.viewBinding.searchBar.C.setText("")
+        waitFor { screen.appsAdapter.apps.size == 2 }
+
+        screen.viewBinding.disableAll.performClick()
+        settle()
+        assertEquals(setOf("org.example.browser", "org.example.maps"), AppPrefs.excludedPackages)
+        assertEquals(listOf("Browser" to false, "Maps" to false), screen.rows())
+        assertEquals(ctx.getString(R.string.active_apps_count, 0, 2), screen.count())
+
+        screen.viewBinding.enableAll.performClick()
+        settle()
+        assertEquals(emptySet<String>(), AppPrefs.excludedPackages)
+        assertEquals(ctx.getString(R.string.active_apps_count, 2, 2), screen.count())
+
+        screen.toggle("Browser")
+        val reopened = openScreen()
+        assertEquals(listOf("Browser" to false, "Maps" to true), reopened.rows())
+        assertEquals(ctx.getString(R.string.active_apps_count, 1, 2), reopened.count())
+    }
+
+    @Test
+    fun filterMatchesTrimmedCaseInsensitiveNamesAndKeepsAllApps() {
+        val adapter = ApplicationAdapter(object : ApplicationAdapter.CountChangeListener {
+            override fun onCountChanged(count: Int) {}
+        })
+        val icon = ColorDrawable(0)
+        adapter.allApps = arrayListOf(Application("Chrome", "a", icon), Application("Maps", "b", icon), Application("chess", "c", icon))
+        adapter.apps = ArrayList(adapter.allApps)
+        fun filter(q: String): List<String> {
+            var done = false
+            adapter.filter.filter(q, Filter.FilterListener { done = true })
+            waitFor { done }
+            return adapter.apps.map { it.name }
+        }
+        assertEquals(listOf("Chrome", "chess"), filter("  CH "))
+        assertEquals(emptyList<String>(), filter("zz"))
+        assertEquals(3, adapter.allApps.size)
+        assertEquals(listOf("Chrome", "Maps", "chess"), filter("   "))
+    }
+}

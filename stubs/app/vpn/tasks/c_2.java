@@ -1,0 +1,16 @@
+// Stand-in for the obfuscated name of androidx.fragment.app.strictmode.FragmentStrictMode:
+// c_3 is its Policy, whose field b is the violation listener (a = onViolation).
+package app.vpn.tasks;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public interface Listener {
+        void a();
+    }
+
+    public static final class c_3 {
+        public Listener b;
+    }
+}

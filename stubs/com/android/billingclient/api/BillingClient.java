@@ -1,0 +1,131 @@
+// Stand-in for Play Billing's com.android.billingclient.api.BillingClient (Play Billing is not served here).
+// The stand-in store lists every queried product id, takes no payment and so answers UNPAID: a purchase flow
+// ends with USER_CANCELED and no purchase, unless a test registered the product with BillingStandIn.
+// Results arrive on the main thread, as with the library.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BillingClient {
+  public interface BillingResponseCode {
+    int SERVICE_DISCONNECTED = -1;
+    int OK = 0;
+    int USER_CANCELED = 1;
+    int BILLING_UNAVAILABLE = 3;
+    int ITEM_UNAVAILABLE = 4;
+  }
+
+  public interface SkuType {
+    String INAPP = "inapp";
+    String SUBS = "subs";
+  }
+
+  private final PurchasesUpdatedListener listener;
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private boolean ready;
+
+  BillingClient(PurchasesUpdatedListener listener) {
+    this.listener = listener;
+  }
+
+  public static Builder newBuilder(Context context) {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private PurchasesUpdatedListener listener;
+
+    public Builder setListener(PurchasesUpdatedListener purchasesUpdatedListener) {
+      listener = purchasesUpdatedListener;
+      return this;
+    }
+
+    public Builder enablePendingPurchases() {
+      return this;
+    }
+
+    public BillingClient build() {
+      if (listener == null) {
+        throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+      }
+      return new BillingClient(listener);
+    }
+  }
+
+  public boolean isReady() {
+    return ready;
+  }
+
+  public void startConnection(BillingClientStateListener stateListener) {
+    ready = true;
+    mainHandler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+  }
+
+  public void endConnection() {
+    ready = false;
+  }
+
+  public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
+    if (!ready) {
+      mainHandler.post(() -> responseListener.onSkuDetailsResponse(disconnected(), null));
+      return;
+    }
+    List<SkuDetails> listed = new ArrayList<>();
+    try {
+      for (String sku : params.skus) {
+        listed.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.type)
+            .put("title", sku).put("price", "4.99 USD")
+            .put("subscriptionPeriod", SkuType.SUBS.equals(params.type) ? "P1M" : "").toString()));
+      }
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
+    }
+    mainHandler.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), listed));
+  }
+
+  public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+    if (!ready) {
+      return disconnected();
+    }
+    if (params.skuDetails == null) {
+      return result(BillingResponseCode.ITEM_UNAVAILABLE, "No product given.");
+    }
+    Purchase owned = BillingStandIn.ownedPurchase(params.skuDetails.getSku());
+    mainHandler.post(() -> {
+      if (owned != null) {
+        listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(owned));
+      } else {
+        listener.onPurchasesUpdated(
+            result(BillingResponseCode.USER_CANCELED, "The stand-in store takes no payment."), null);
+      }
+    });
+    return result(BillingResponseCode.OK, "");
+  }
+
+  public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
+    if (!ready) {
+      mainHandler.post(() -> responseListener.onQueryPurchasesResponse(disconnected(), Collections.emptyList()));
+      return;
+    }
+    List<Purchase> owned = BillingStandIn.ownedPurchases();
+    mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
+  }
+
+  private static BillingResult disconnected() {
+    return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected.");
+  }
+
+  private static BillingResult result(int code, String message) {
+    return new BillingResult(code, message);
+  }
+}

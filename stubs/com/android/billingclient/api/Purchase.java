@@ -1,0 +1,51 @@
+// Stand-in for Play Billing's com.android.billingclient.api.Purchase: a purchase read from its JSON form.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Purchase {
+  public interface PurchaseState {
+    int UNSPECIFIED_STATE = 0;
+    int PURCHASED = 1;
+    int PENDING = 2;
+  }
+
+  private final JSONObject parsedJson;
+
+  public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+    parsedJson = new JSONObject(jsonPurchaseInfo);
+  }
+
+  public ArrayList<String> getSkus() {
+    ArrayList<String> skus = new ArrayList<>();
+    JSONArray ids = parsedJson.optJSONArray("productIds");
+    for (int i = 0; ids != null && i < ids.length(); i++) {
+      skus.add(ids.optString(i));
+    }
+    return skus;
+  }
+
+  /** The store keeps 0 for purchased and 4 for pending; the API reports PURCHASED / PENDING. */
+  public int getPurchaseState() {
+    switch (parsedJson.optInt("purchaseState", 1)) {
+      case 0:
+        return PurchaseState.PURCHASED;
+      case 4:
+        return PurchaseState.PENDING;
+      default:
+        return PurchaseState.UNSPECIFIED_STATE;
+    }
+  }
+
+  public String getPurchaseToken() {
+    return parsedJson.optString("purchaseToken");
+  }
+
+  public boolean isAcknowledged() {
+    return parsedJson.optBoolean("acknowledged", true);
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (obfuscated h5.b_2):
+// z = onAdLoaded, x = onAdFailedToLoad.
+package h5;
+
+import x4.k_2;
+
+public abstract class b_2 {
+  public void z(a_2 ad) {}
+
+  public void x(k_2 error) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's internal AdLoader builder side (given the name h6.kn), where
+// W3 adds the native-ad listener wrapper.
+package h6;
+
+import android.os.RemoteException;
+
+public final class kn {
+  private b00 nativeAdListener;
+
+  public void W3(b00 listener) throws RemoteException {
+    this.nativeAdListener = listener;
+  }
+}
