@@ -29,6 +29,8 @@ class AppPrefs {
         const val KEY_API_BASE_URL = "api_base_url"
         /** String: the device's address before the tunnel came up. */
         const val ORIGINAL_IP_KEY = "original_ip"
+        /** Boolean, written by the settings screen: post pushes as system notifications. */
+        const val KEY_SHOW_PUSH = "show_push"
         const val KEY_AD_UNIT_ID = "ad_unit_id"
         const val APP_OPEN_AD_UNIT = "app_open_ad_unit"
         const val INTERSTITIAL_AD_UNIT = "interstitial_ad_unit"
@@ -62,6 +64,9 @@ class AppPrefs {
 
         @JvmStatic
         fun getLocale(): String = preferences().getString(KEY_LOCALE, "en") ?: "en"
+
+        @JvmStatic
+        fun showPush(): Boolean = preferences().getBoolean(KEY_SHOW_PUSH, true)
 
         /** The ad unit of the interstitial and rewarded loads. */
         @JvmStatic

@@ -155,6 +155,7 @@ class AdsManagerTest {
     assertEquals(activity.getString(R.string.close_app), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text)
 
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+    idle()
     assertTrue(activity.isFinishing)
   }
 

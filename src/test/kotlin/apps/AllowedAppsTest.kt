@@ -15,12 +15,14 @@ import com.gartevia.New.R
 import com.gartevia.New.activities.MainActivity
 import com.gartevia.New.data.models.Application
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.AppPrefs
 import java.time.Duration
 
@@ -39,11 +41,16 @@ class AllowedAppsTest {
         shadowOf(ctx.packageManager).setApplicationIcon(pkg, ColorDrawable(0))
     }
 
+    private val opened = ArrayList<ActivityController<MainActivity>>()
+
+    @After
+    fun closeActivities() = opened.forEach { it.pause().stop().destroy() }
+
     /** Opens the screen in MainActivity (without the start-up server load) and waits for the list. */
     private fun openScreen(): AllowedAppsFragment {
         val intent = android.content.Intent(ctx, MainActivity::class.java)
             .putExtra(StringDecoder.decode(-5967820768057298067L), true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened.add(it) }.get()
         val fragment = AllowedAppsFragment()
         activity.showFragment(fragment, false)
         waitFor { fragment.isAdded && fragment.viewBinding.container.visibility == View.VISIBLE }

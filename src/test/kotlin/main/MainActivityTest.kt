@@ -2,6 +2,8 @@ package main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
 import prefs.AppSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +65,14 @@ class MainActivityTest {
     AppSession.isTablet = false
   }
 
-  private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+  /** Runs the main looper and draws frames, so the drawer's slide animation settles. */
+  private fun idle() {
+    val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+    repeat(30) {
+      if (::controller.isInitialized) controller.get().window.decorView.draw(canvas)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+  }
 
   private fun MainActivity.shown(): Fragment? =
     supportFragmentManager.findFragmentById(R.id.fragment_container)
@@ -71,7 +81,7 @@ class MainActivityTest {
     supportFragmentManager.findFragmentByTag(StringDecoder.decode(-5967785669584555155L)) as ConnectFragment
 
   private fun MainActivity.choose(navId: Int) {
-    binding.drawer.openDrawer(GravityCompat.START)
+    binding.drawer.openDrawer(GravityCompat.START, false)
     binding.nav.menu.performIdentifierAction(navId, 0)
     idle()
   }
@@ -140,7 +150,7 @@ class MainActivityTest {
     val activity = open()
     val main = activity.mainFragment()
 
-    activity.binding.drawer.openDrawer(GravityCompat.START)
+    activity.binding.drawer.openDrawer(GravityCompat.START, false)
     idle()
     activity.onBackPressed()
     idle()

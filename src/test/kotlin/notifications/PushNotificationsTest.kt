@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +59,20 @@ class PushNotificationsTest {
         extras.putString("gcm.n.title", title)
         extras.putString("gcm.n.body", body)
         Robolectric.setupService(Messaging::class.java)
-            .handleIntent(Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
+            .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
         waitFor { shown(title).isNotEmpty() }
         return shown(title).single()
     }
 
+    private val opened = ArrayList<ActivityController<MainActivity>>()
+
     private fun openMain(intent: Intent = Intent(ctx, MainActivity::class.java)): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java,
-            intent.putExtra(StringDecoder.decode(-5967820768057298067L), true)).setup().get()
+            intent.putExtra(StringDecoder.decode(-5967820768057298067L), true)).setup().also { opened.add(it) }.get()
+
+    /** LocalBroadcastManager outlives a test: a MainActivity left resumed would still take its broadcasts. */
+    @After
+    fun closeActivities() = opened.forEach { it.pause().stop().destroy() }
 
     @Test
     fun pushIsStoredShownAndListedNewestFirstThenDeletedOnTheScreen() {

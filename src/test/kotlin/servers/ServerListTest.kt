@@ -48,9 +48,10 @@ class ServerListTest {
   /** Runs the main looper until [done] holds (background coroutines post their UI work there). */
   private fun waitUntil(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
-    while (!done()) {
-      check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
+    while (true) {
       shadowOf(Looper.getMainLooper()).idle()
+      if (done()) return
+      check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
       Thread.sleep(10)
     }
   }

@@ -143,7 +143,8 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         }
 
         // Detaches the fragment so the service stops calling back into it.
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
+            if (vpnService == null) return
             vpnService!!.countdownListener = null
             vpnService!!.progressListener = null
             vpnService!!.passwordPrompter = null
@@ -480,8 +481,8 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
     }
 
     /**
-     * Asks for a username and password. Both fields are prefilled from preferences. OK passes the
-     * entered values and the save choice to cb, and Cancel only dismisses without calling cb.
+     * Asks for a username and password. Both fields are prefilled from preferences. OK stores or
+     * clears them by the save choice and connects cb's service with them; Cancel ends the attempt.
      */
     override fun requestCredentials(d: Credentials, cb: VpnDialogs.CredentialsCallback?) {
         if (!isAdded) return

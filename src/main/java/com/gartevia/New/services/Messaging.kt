@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.strings.StringDecoder
 import notifications.NotificationHelper
+import prefs.AppPrefs
 import xg.a_2
 
 class Messaging : FirebaseMessagingService() {
@@ -36,7 +37,9 @@ class Messaging : FirebaseMessagingService() {
                 // action's extra, so the insert has to happen first.
                 val id = dao.insert(notifModel)
 
-                show(
+                // The settings screen's switch (AppPrefs.showPush) turns the system notification off;
+                // the row is stored either way.
+                if (AppPrefs.showPush()) show(
                     context = this@Messaging,
                     notifId = id,
                     title = notification.title!!,
