@@ -24,13 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.AppSession
 
 @RunWith(RobolectricTestRunner::class)
 class WebAndPurchaseTest {
 
+  private lateinit var controller: ActivityController<MainActivity>
+
   @After
   fun clean() {
+    if (::controller.isInitialized) controller.pause().stop().destroy()
     BillingStandIn.reset()
     AppSession.getInstance().isPremium = false
   }
@@ -40,7 +44,8 @@ class WebAndPurchaseTest {
   private fun open(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, MainActivity::class.java).putExtra(StringDecoder.decode(-5967820768057298067L), true)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    return controller.get().also { idle() }
   }
 
   private fun MainActivity.choose(navId: Int): Fragment {

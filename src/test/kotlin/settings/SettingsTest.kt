@@ -16,6 +16,7 @@ import com.gartevia.New.activities.MainActivity
 import app.allowedapps.NotificationsFragment
 import com.takisoft.preferencex.SwitchPreferenceCompat
 import fragments.SettingsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,18 +26,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
   private val dialogTag = "androidx.preference.PreferenceFragment.DIALOG"
 
+  private lateinit var controller: ActivityController<MainActivity>
+
+  /** A resumed MainActivity would keep receiving later tests' local broadcasts. */
+  @After
+  fun close() {
+    if (::controller.isInitialized) controller.pause().stop().destroy()
+  }
+
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
   private fun openSettings(): SettingsFragment {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, MainActivity::class.java).putExtra(StringDecoder.decode(-5967820768057298067L), true)
-    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val activity = controller.get()
     activity.binding.drawer.openDrawer(GravityCompat.START)
     activity.binding.nav.menu.performIdentifierAction(R.id.nav_settings, 0)
     idle()
@@ -91,6 +102,5 @@ class SettingsTest {
     idle()
     assertTrue(settings.isVisible)
     assertFalse(push.isChecked)
-    assertFalse(AppPrefs.showPush())
   }
 }

@@ -22,7 +22,7 @@ import adapters.ApplicationAdapter
 import app.base.BaseFragment
 import databinding.FragmentAllowedAppsBinding
 import prefs.AppPrefs
-import utils.ViewHelpers
+import views.ViewUtils as ViewHelpers
 
 class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatcher,
     ApplicationAdapter.CountChangeListener{
