@@ -47,7 +47,7 @@ class IntroFlowTest {
     return Robolectric.buildActivity(IntroActivity::class.java, launch).setup().get()
   }
 
-  private fun IntroActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.intro_container)
+  private fun IntroActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.intro_fragments)
 
   private fun IntroActivity.click(id: Int) {
     findViewById<android.view.View>(id).performClick()

@@ -30,7 +30,7 @@ class IntroActivity : BaseViewHolder<LinearRootBinding>() {
 
   fun showFragment(fragment: Fragment) {
     supportFragmentManager.beginTransaction()
-      .replace(R.id.intro_container, fragment, fragment.toString())
+      .replace(R.id.intro_fragments, fragment, fragment.toString())
       .commit()
   }
 
@@ -46,7 +46,7 @@ class IntroActivity : BaseViewHolder<LinearRootBinding>() {
 
   @Deprecated("Deprecated in Java")
   override fun onBackPressed() {
-    if (supportFragmentManager.findFragmentById(R.id.intro_container) is WebFragment<*>) {
+    if (supportFragmentManager.findFragmentById(R.id.intro_fragments) is WebFragment<*>) {
       showFragment(IntroFragment())
     } else {
       super.onBackPressed()
