@@ -47,6 +47,10 @@ class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener)
         return apps.size
     }
 
+    /** No app is shown. */
+    val isEmpty: Boolean
+        get() = apps.isEmpty()
+
     @JvmField
     val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {

@@ -14,7 +14,9 @@ object IdleRefresher {
     fun refresh(context: Context) {
         val address = try {
             NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
-                .filter { it.isUp && !it.isLoopback && !it.isVirtual && !it.name.startsWith("tun") }
+                .filter { it.isUp && !it.isVirtual && !it.name.startsWith("tun") }
+                // An outward interface first; the loopback one only on a host that has no other.
+                .sortedBy { it.isLoopback }
                 .flatMap { it.inetAddresses.toList() }
                 .firstOrNull { it is Inet4Address }?.hostAddress
         } catch (e: Exception) {

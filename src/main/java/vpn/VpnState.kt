@@ -1,6 +1,5 @@
 package vpn
 
-import com.gartevia.New.R
 import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
@@ -58,11 +57,6 @@ object VpnState {
     @Volatile
     var lastLevel = VpnLevel.LEVEL_DISCONNECTED
 
-    /** The readable text of the last state. */
-    @JvmField
-    @Volatile
-    var lastResId = R.string.not_connected
-
     @Volatile
     private var lastState: String? = null
 
@@ -83,7 +77,6 @@ object VpnState {
     @JvmStatic
     fun updateStateString(state: String?, logMessage: String?, resId: Int, level: VpnLevel) {
         lastState = state
-        lastResId = resId
         lastLevel = level
         Timber.i("%s %s: %s", level, state, logMessage)
         for (listener in stateListeners) listener.updateState(state, level)

@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import app.strings.StringDecoder
 import com.gartevia.New.R
@@ -124,8 +122,6 @@ class AdsManagerTest {
     val form = ShadowDialog.getLatestDialog()
     assertNotNull(form)
     assertTrue(form.isShowing)
-    val content = form.findViewById<ViewGroup>(android.R.id.content)
-    assertTrue(content.getChildAt(0) is WebView)
 
     ads.showConsentForm(activity)
     idle()

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -138,6 +139,9 @@ class ConnectTest {
     val fragment = openMainAsPremium()
     val views = fragment.viewBinding
     assertEquals("Berlin", views.titleText.text)
+    // The main screen resumed while disconnected, so IdleRefresher stores the original IP (on IO).
+    waitFor("original IP") { AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null) != null }
+    val originalIp = AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null)
 
     views.primaryButton.performClick()
     // The system consent screen answers OK.
@@ -152,9 +156,7 @@ class ConnectTest {
     assertEquals(app.getString(R.string.connected_to, service.activeServer!!.getLocationName(app)), views.statusText.text)
     assertEquals(app.getString(R.string.new_ip, "127.0.0.1"), views.includedIpSection.newIpText.text)
     assertEquals(app.getString(R.string.connected_devices, 3), views.includedIpSection.connectedDevicesText.text)
-    AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null)?.let {
-      assertEquals(app.getString(R.string.original_ip, it), views.includedIpSection.originalIpText.text)
-    }
+    assertEquals(app.getString(R.string.original_ip, originalIp), views.includedIpSection.originalIpText.text)
     assertEquals(app.getString(R.string.disconnect), views.primaryButton.text)
     assertTrue(accepted.isNotEmpty())
     waitFor("byte counts") { views.includedIpSection.dataUp.text.toString() != "" }
@@ -166,6 +168,25 @@ class ConnectTest {
     assertNull(service.activeServer)
     assertEquals(app.getString(R.string.not_connected), views.statusText.text)
     assertEquals(app.getString(R.string.connect), views.primaryButton.text)
+  }
+
+  @Test
+  fun infoButtonOnTheConnectedScreenClosesThenShowsTheInfoCard() {
+    server(12, listener.localPort)
+    val views = openMain().viewBinding
+    start(12)
+    waitFor("connected") { VpnState.isConnected() }
+    idle()
+    val info = controller!!.get().findViewById<View>(R.id.info)
+    val card = views.includedIpSection.infoPanel
+    assertEquals(View.VISIBLE, card.visibility)
+
+    info.performClick()
+    assertEquals(View.GONE, card.visibility)
+    assertEquals(R.drawable.ic_baseline_error_24, shadowOf(views.closeButton.drawable).createdFromResId)
+    info.performClick()
+    assertEquals(View.VISIBLE, card.visibility)
+    assertEquals(R.drawable.ic_baseline_close_24, shadowOf(views.closeButton.drawable).createdFromResId)
   }
 
   @Test

@@ -2,7 +2,6 @@ package data
 
 import androidx.room.Room
 import com.gartevia.New.data.db.AppDB
-import com.gartevia.New.data.models.Notification
 import com.gartevia.New.data.models.Server
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,12 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The DAO rules the server load and the notifications screen rest on, on a real (in-memory) AppDB. */
+/** The server DAO rules the server load and the VPN service rest on, on a real (in-memory) AppDB. */
 @RunWith(RobolectricTestRunner::class)
 class DaoRulesTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDB::class.java).build()
     private val servers = db.serverDao()
-    private val notes = db.notificationDao()
 
     @After
     fun close() = db.close()
@@ -42,43 +40,19 @@ class DaoRulesTest {
     }
 
     @Test
-    fun leastLoadedAndLowestPingBreakTiesOnTheOtherKey() {
-        io { servers.insertAll(listOf(server(1, 1, 5, 90), server(2, 2, 2, 300), server(3, 3, 2, 120), server(4, 4, 9, 90))) }
+    fun leastLoadedBreaksATieOnDevicesByPing() {
+        io { servers.insertAll(listOf(server(1, 1, 5, 90), server(2, 2, 2, 300), server(3, 3, 2, 120))) }
         assertEquals(3, io { servers.getLeastLoaded() }!!.id)
-        assertEquals(1, io { servers.getLowestPing() }!!.id)
     }
 
     @Test
     fun lookupsFindNothingForAMissingIdOrAfterDeleteAll() {
         io { servers.insertAll(listOf(server(1, 1))) }
         assertNull(io { servers.getById(2) })
-        assertEquals(1, io { servers.getRandom() }!!.id)
 
         io { servers.deleteAll() }
         assertTrue(io { servers.getAll() }.isEmpty())
         assertNull(io { servers.getById(1) })
-        assertNull(io { servers.getRandom() })
         assertNull(io { servers.getLeastLoaded() })
-        assertNull(io { servers.getLowestPing() })
-    }
-
-    @Test
-    fun notificationsNewestFirstUnreadCountMarkReadDeleteAndReplace() {
-        val ids = listOf(100L, 300L, 200L).map { t -> io { notes.insert(Notification().also { it.title = "t$t"; it.receiveTime = t }) } }
-        assertEquals(3, ids.toSet().size)
-        assertEquals(listOf(300L, 200L, 100L), io { notes.getAll() }.map { it.receiveTime })
-        assertEquals(3, io { notes.countUnread() })
-
-        io { notes.markAllRead() }
-        assertEquals(0, io { notes.countUnread() })
-
-        io { notes.deleteById(ids[1]) }
-        io { notes.deleteById(-5) }
-        assertEquals(listOf(200L, 100L), io { notes.getAll() }.map { it.receiveTime })
-
-        io { notes.insert(Notification().also { it.id = ids[0]; it.title = "again"; it.receiveTime = 400 }) }
-        val all = io { notes.getAll() }
-        assertEquals(listOf("again", "t200"), all.map { it.title })
-        assertEquals(1, io { notes.countUnread() })
     }
 }

@@ -158,7 +158,6 @@ class MainActivityTest {
     assertFalse(activity.isFinishing)
 
     activity.choose(R.id.nav_allowed_apps)
-    (activity.shown() as AllowedAppsFragment).appsAdapter.changed = true
     activity.onBackPressed()
     idle()
     assertSame(main, activity.shown())

@@ -58,6 +58,7 @@ import app.vpn.tasks.StateUpdateRunnable
 import app.ui.binding.InfoBinding
 import app.ui.binding.VpnStatusBinding
 import extensions.hide
+import extensions.show
 import prefs.AppPrefs
 import prefs.AppSession
 import prefs.IdleRefresher
@@ -163,6 +164,13 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
             )
         }
 
+    private fun showCloseInfo() {
+        views.infoLayout.infoCard.show()
+        views.info?.setImageResource(R.drawable.ic_baseline_error_24)
+        views.info?.contentDescription = getString(R.string.close_info_description)
+    }
+
+    /** Closes the info card: the second click of PaywallClickListener kind 1. */
     fun closeInfo() {
         views.infoLayout.infoCard.hide()
         views.info?.setImageResource(R.drawable.ic_baseline_error_24)
@@ -301,7 +309,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         if (BaseActivity.isInfoHidden) {
             views.infoLayout.infoCard.visibility = View.GONE
         } else {
-            closeInfo()
+            showCloseInfo()
         }
         views.timeLeftProgress.visibility = View.GONE
         views.moreTime.visibility = View.GONE
@@ -435,7 +443,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         // may be gone.
         if (!isAdded) return
         (hostActivity as MainActivity?)?.runOnUiThread {
-            views.tvLog.setText(VpnState.lastResId)
+            views.tvLog.text = state
             if (vpnLevel == VpnLevel.LEVEL_CONNECTING) runStep(0)
         }
         (hostActivity as MainActivity?)?.runOnUiThread(StateUpdateRunnable(state, this, 2))
@@ -501,10 +509,10 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         val showPassword = layout.findViewById<CheckBox>(R.id.show_password)
 
         d.username =
-            AppPrefs.preferences().getString(AppPrefs.KEY_USERNAME, StringDecoder.decode(-5967781529236081811L))
+            AppPrefs.preferences().getString(AppPrefs.KEY_USERNAME, StringDecoder.decode(-5967824766671850643L))
                 ?: StringDecoder.decode(-5967824788146687123L)
         d.password =
-            AppPrefs.preferences().getString(AppPrefs.KEY_PASSWORD, StringDecoder.decode(-5967781533531049107L))
+            AppPrefs.preferences().getString(AppPrefs.KEY_PASSWORD, StringDecoder.decode(-5967824792441654419L))
                 ?: StringDecoder.decode(-5967824779556752531L)
         username.setText(d.username)
         password.setText(d.password)

@@ -61,8 +61,7 @@ class IntroFragment: BaseFragment<ViewBinding>() {
             close,
             continueToApp,
             privacyInnerLayout,
-            termsInnerLayout,
-            agreeLabel, appInfo, guideLineMiddle, logo, privacyLayout, termsLayout)
+            termsInnerLayout)
     }
 
     /**

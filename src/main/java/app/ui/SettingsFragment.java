@@ -59,7 +59,7 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
                 SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) p;
                 if (switchPref.getFragment() != null) {
                     boolean checked = switchPref.getSharedPreferences().getBoolean(switchPref.getKey(), false);
-                    // Apply the stored value with L temporarily cleared
+                    // Apply the stored value with persistence temporarily off
                     boolean previousState = switchPref.isPersistent();
                     switchPref.setPersistent(false);
                     switchPref.setChecked(checked);

@@ -488,7 +488,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         } else if (currentFragment is AllowedAppsFragment) {
             // Whether the allowed-apps list is empty decides whether an interstitial is shown on
             // the way back.
-            showFragmentOrMain(ask = (currentFragment as AllowedAppsFragment).appsAdapter.changed)
+            showFragmentOrMain(ask = (currentFragment as AllowedAppsFragment).appsAdapter.isEmpty)
         } else showFragmentOrMain()
 
     }
