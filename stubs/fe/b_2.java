@@ -1,6 +1,5 @@
-// Stand-in for an unidentified library consumer interface (obfuscated fe.b_2); a = accept.
+// Stand-in for an unidentified library consumer interface (obfuscated fe.b_2): a type only, as nothing
+// calls its accept method.
 package fe;
 
-public interface b_2<T> {
-  void a(T value);
-}
+public interface b_2<T> {}

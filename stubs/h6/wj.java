@@ -1,5 +1,6 @@
 // Stand-in for a Google Mobile Ads SDK internal (obfuscated h6.wj): a queue entry (a = a hash, b = its
-// text, c = a weight), ordered by weight, then hash, so a PriorityQueue's head is the smallest.
+// text, c = a weight), ordered by weight, then hash, so a PriorityQueue's head is the smallest; equal when
+// all three match (the queue's contains check). It is never hashed.
 package h6;
 
 public final class wj implements Comparable<wj> {
@@ -24,10 +25,5 @@ public final class wj implements Comparable<wj> {
     if (!(obj instanceof wj)) return false;
     wj other = (wj) obj;
     return a == other.a && c == other.c && java.util.Objects.equals(b, other.b);
-  }
-
-  @Override
-  public int hashCode() {
-    return java.util.Objects.hash(a, b, c);
   }
 }

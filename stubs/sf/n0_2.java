@@ -1,15 +1,7 @@
-// Stand-in for the obfuscated name of kotlinx.coroutines' Empty job state (active or not).
+// Stand-in for the obfuscated name of kotlinx.coroutines' Empty job state (made active or not). Nothing
+// asks whether it is active, so it keeps nothing.
 package sf;
 
 public final class n0_2 implements v0_2 {
-  private final boolean active;
-
-  public n0_2(boolean active) {
-    this.active = active;
-  }
-
-  @Override
-  public boolean isActive() {
-    return active;
-  }
+  public n0_2(boolean active) {}
 }

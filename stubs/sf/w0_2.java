@@ -1,10 +1,7 @@
-// Stand-in for the obfuscated name of kotlinx.coroutines' IncompleteStateBox (a = the boxed state).
+// Stand-in for the obfuscated name of kotlinx.coroutines' IncompleteStateBox (a = the boxed state). The
+// app only unboxes one, so it has just the field.
 package sf;
 
 public final class w0_2 {
-  public final v0_2 a;
-
-  public w0_2(v0_2 a) {
-    this.a = a;
-  }
+  public v0_2 a;
 }

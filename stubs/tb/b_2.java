@@ -1,13 +1,8 @@
 // Stand-in for the obfuscated name of firebase-perf's PendingPerfEvent: a = the event, b = its
-// application process state.
+// application process state. The app only reads one, so it has just the fields.
 package tb;
 
 public final class b_2 {
-  public final Object a;
-  public final int b;
-
-  public b_2(Object a, int b) {
-    this.a = a;
-    this.b = b;
-  }
+  public Object a;
+  public int b;
 }

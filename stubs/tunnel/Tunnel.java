@@ -1,6 +1,7 @@
 // Stand-in for the OpenVPN tunnel (not available on this host): a device that reports connected
 // when the server's ip:port accepts a TCP connection, and counts the bytes that cross that socket.
-// It is handed the apps to keep out of the tunnel, as the real tunnel is. The credentials check plays the server's side against the credentials of the server's record;
+// It is handed the apps to keep out of the tunnel, as the real tunnel is, but carries no app traffic, so it
+// ignores them. The credentials check plays the server's side against the credentials of the server's record;
 // a server that accepts and at once closes the connection fails the handshake.
 package tunnel;
 
@@ -35,8 +36,6 @@ public final class Tunnel {
     private final String requiredPassword;
     private final String user;
     private final String password;
-    /** Apps kept out of the tunnel; the stand-in carries no app traffic, so it only keeps the list. */
-    private final Set<String> excludedApps;
     private final Callback callback;
     private volatile boolean closed;
     private volatile Socket socket;
@@ -49,7 +48,6 @@ public final class Tunnel {
         this.requiredPassword = requiredPassword;
         this.user = user;
         this.password = password;
-        this.excludedApps = excludedApps;
         this.callback = callback;
     }
 

@@ -7,11 +7,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public final class c_2 {
-  public final JsonReader a;
-
-  public c_2(JsonReader a) {
-    this.a = a;
-  }
+  public JsonReader a;
 
   public int r0() throws b_2 {
     try {

@@ -1,31 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdError (obfuscated x4.a_2): a code, a message and a domain.
+// Stand-in for the Google Mobile Ads SDK's AdError (obfuscated x4.a_2). The app only receives it and reads
+// nothing from it, so it holds nothing.
 package x4;
 
-public class a_2 {
-  private final int code;
-  private final String message;
-  private final String domain;
-
-  public a_2(int code, String message, String domain) {
-    this.code = code;
-    this.message = message;
-    this.domain = domain;
-  }
-
-  public int getCode() {
-    return code;
-  }
-
-  public String getMessage() {
-    return message;
-  }
-
-  public String getDomain() {
-    return domain;
-  }
-
-  @Override
-  public String toString() {
-    return domain + " " + code + ": " + message;
-  }
-}
+public class a_2 {}

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader (obfuscated x4.d_2) and AdLoader.Builder (d_2.a_2).
 // The stand-in SDK has no ad server: loadAd (a) ends in "no fill" through the builder's AdListener and
-// the native-ad listener is never called.
+// the native-ad listener is never called. The native-ad options (c) change nothing, so they are not kept.
 package x4;
 
 import android.content.Context;
@@ -26,7 +26,6 @@ public final class d_2 {
     /** The builder's internal side, where forNativeAd adds its listener. */
     public final h6.kn b = new h6.kn();
     private c_2 adListener;
-    private l5.b_2 nativeAdOptions;
 
     public a_2(Context context, String adUnitId) {}
 
@@ -38,7 +37,6 @@ public final class d_2 {
 
     /** withNativeAdOptions */
     public a_2 c(l5.b_2 options) {
-      this.nativeAdOptions = options;
       return this;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's AdView (obfuscated x4.h): a banner view. The stand-in SDK
-// has no ad server, so loadAd (b) ends in "no fill" through the listener and the view stays empty.
+// has no ad server, so loadAd (b) ends in "no fill" through the listener and the view stays empty; the ad
+// unit and size setters therefore keep nothing.
 package x4;
 
 import android.content.Context;
@@ -8,8 +9,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public final class h extends FrameLayout {
-  private String adUnitId;
-  private f_2 adSize;
   private c_2 adListener;
   private boolean destroyed;
 
@@ -17,13 +16,9 @@ public final class h extends FrameLayout {
     super(context);
   }
 
-  public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
-  }
+  public void setAdUnitId(String adUnitId) {}
 
-  public void setAdSize(f_2 adSize) {
-    this.adSize = adSize;
-  }
+  public void setAdSize(f_2 adSize) {}
 
   public void setAdListener(c_2 adListener) {
     this.adListener = adListener;

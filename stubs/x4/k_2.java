@@ -3,15 +3,8 @@
 package x4;
 
 public final class k_2 extends a_2 {
-  /** AdRequest.ERROR_CODE_NO_FILL */
-  public static final int ERROR_CODE_NO_FILL = 3;
-
-  public k_2(int code, String message, String domain) {
-    super(code, message, domain);
-  }
-
   /** The error every load of the stand-in SDK reports: the ad request succeeded but had no ad. */
   public static k_2 noFill() {
-    return new k_2(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    return new k_2();
   }
 }

@@ -21,12 +21,10 @@ public class BillingClient {
     int SERVICE_DISCONNECTED = -1;
     int OK = 0;
     int USER_CANCELED = 1;
-    int BILLING_UNAVAILABLE = 3;
     int ITEM_UNAVAILABLE = 4;
   }
 
   public interface SkuType {
-    String INAPP = "inapp";
     String SUBS = "subs";
   }
 
@@ -62,13 +60,9 @@ public class BillingClient {
     }
   }
 
-  public boolean isReady() {
-    return ready;
-  }
-
   public void startConnection(BillingClientStateListener stateListener) {
     ready = true;
-    mainHandler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+    mainHandler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
   }
 
   public void endConnection() {
@@ -83,14 +77,12 @@ public class BillingClient {
     List<SkuDetails> listed = new ArrayList<>();
     try {
       for (String sku : params.skus) {
-        listed.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.type)
-            .put("title", sku).put("price", "4.99 USD")
-            .put("subscriptionPeriod", SkuType.SUBS.equals(params.type) ? "P1M" : "").toString()));
+        listed.add(new SkuDetails(new JSONObject().put("productId", sku).put("price", "4.99 USD").toString()));
       }
     } catch (JSONException e) {
       throw new IllegalStateException(e);
     }
-    mainHandler.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), listed));
+    mainHandler.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), listed));
   }
 
   public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -98,18 +90,17 @@ public class BillingClient {
       return disconnected();
     }
     if (params.skuDetails == null) {
-      return result(BillingResponseCode.ITEM_UNAVAILABLE, "No product given.");
+      return result(BillingResponseCode.ITEM_UNAVAILABLE);
     }
     Purchase owned = BillingStandIn.ownedPurchase(params.skuDetails.getSku());
     mainHandler.post(() -> {
       if (owned != null) {
-        listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(owned));
+        listener.onPurchasesUpdated(result(BillingResponseCode.OK), Collections.singletonList(owned));
       } else {
-        listener.onPurchasesUpdated(
-            result(BillingResponseCode.USER_CANCELED, "The stand-in store takes no payment."), null);
+        listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
       }
     });
-    return result(BillingResponseCode.OK, "");
+    return result(BillingResponseCode.OK);
   }
 
   public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
@@ -118,14 +109,14 @@ public class BillingClient {
       return;
     }
     List<Purchase> owned = BillingStandIn.ownedPurchases();
-    mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
+    mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
   }
 
   private static BillingResult disconnected() {
-    return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected.");
+    return result(BillingResponseCode.SERVICE_DISCONNECTED);
   }
 
-  private static BillingResult result(int code, String message) {
-    return new BillingResult(code, message);
+  private static BillingResult result(int code) {
+    return new BillingResult(code);
   }
 }

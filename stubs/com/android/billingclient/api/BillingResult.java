@@ -1,21 +1,15 @@
 // Stand-in for Play Billing's com.android.billingclient.api.BillingResult (Play Billing is not served here):
-// a response code and a debug message.
+// a response code.
 package com.android.billingclient.api;
 
 public final class BillingResult {
   private final int responseCode;
-  private final String debugMessage;
 
-  BillingResult(int responseCode, String debugMessage) {
+  BillingResult(int responseCode) {
     this.responseCode = responseCode;
-    this.debugMessage = debugMessage;
   }
 
   public int getResponseCode() {
     return responseCode;
-  }
-
-  public String getDebugMessage() {
-    return debugMessage;
   }
 }

@@ -40,8 +40,7 @@ public final class BillingStandIn {
   private static Purchase purchase(String sku) {
     try {
       return new Purchase(new JSONObject().put("productIds", new JSONArray().put(sku))
-          .put("purchaseState", 0).put("purchaseToken", "stand-in-" + sku)
-          .put("acknowledged", true).toString(), "");
+          .put("purchaseState", 0).toString(), "");
     } catch (JSONException e) {
       throw new IllegalStateException(e);
     }

@@ -40,12 +40,4 @@ public class Purchase {
         return PurchaseState.UNSPECIFIED_STATE;
     }
   }
-
-  public String getPurchaseToken() {
-    return parsedJson.optString("purchaseToken");
-  }
-
-  public boolean isAcknowledged() {
-    return parsedJson.optBoolean("acknowledged", true);
-  }
 }

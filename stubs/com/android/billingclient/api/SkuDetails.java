@@ -6,11 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-  private final String originalJson;
   private final JSONObject parsedJson;
 
   public SkuDetails(String jsonSkuDetails) throws JSONException {
-    originalJson = jsonSkuDetails;
     parsedJson = new JSONObject(jsonSkuDetails);
   }
 
@@ -18,23 +16,7 @@ public class SkuDetails {
     return parsedJson.optString("productId");
   }
 
-  public String getType() {
-    return parsedJson.optString("type");
-  }
-
   public String getPrice() {
     return parsedJson.optString("price");
-  }
-
-  public String getTitle() {
-    return parsedJson.optString("title");
-  }
-
-  public String getSubscriptionPeriod() {
-    return parsedJson.optString("subscriptionPeriod");
-  }
-
-  public String getOriginalJson() {
-    return originalJson;
   }
 }

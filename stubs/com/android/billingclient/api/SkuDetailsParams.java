@@ -1,4 +1,5 @@
-// Stand-in for Play Billing's com.android.billingclient.api.SkuDetailsParams: the product ids and type to query.
+// Stand-in for Play Billing's com.android.billingclient.api.SkuDetailsParams: the product ids to query. The
+// stand-in store lists every queried id whatever its type, so setType keeps nothing.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -6,11 +7,9 @@ import java.util.List;
 
 public final class SkuDetailsParams {
   final List<String> skus;
-  final String type;
 
-  private SkuDetailsParams(List<String> skus, String type) {
+  private SkuDetailsParams(List<String> skus) {
     this.skus = skus;
-    this.type = type;
   }
 
   public static Builder newBuilder() {
@@ -19,7 +18,6 @@ public final class SkuDetailsParams {
 
   public static final class Builder {
     private List<String> skus = new ArrayList<>();
-    private String type;
 
     public Builder setSkusList(List<String> skusList) {
       skus = new ArrayList<>(skusList);
@@ -27,12 +25,11 @@ public final class SkuDetailsParams {
     }
 
     public Builder setType(String skuType) {
-      type = skuType;
       return this;
     }
 
     public SkuDetailsParams build() {
-      return new SkuDetailsParams(skus, type);
+      return new SkuDetailsParams(skus);
     }
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.github.ybq:Android-SpinKit's SpinKitView (not served by the registry here): a plain
-// indeterminate progress spinner.
+// indeterminate progress spinner, made from the layout XML.
 package com.github.ybq.android.spinkit;
 
 import android.content.Context;
@@ -7,16 +7,8 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class SpinKitView extends ProgressBar {
-    public SpinKitView(Context context) {
-        this(context, null);
-    }
-
     public SpinKitView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.progressBarStyleSmall);
-    }
-
-    public SpinKitView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.progressBarStyleSmall);
         setIndeterminate(true);
     }
 }

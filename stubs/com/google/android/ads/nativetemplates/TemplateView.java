@@ -1,5 +1,6 @@
-// Stand-in for the Google native-ads templates' TemplateView: a frame that shows a native ad's headline,
-// with the template's setStyles, setNativeAd and destroyNativeAd.
+// Stand-in for the Google native-ads templates' TemplateView: a frame, made from the layout XML, that shows
+// a native ad's headline, with the template's setStyles (a style holds no option, so nothing is kept),
+// setNativeAd and destroyNativeAd.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -10,26 +11,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
   private final TextView headline;
-  private NativeTemplateStyle styles;
   private NativeAd nativeAd;
 
-  public TemplateView(Context context) {
-    this(context, null);
-  }
-
   public TemplateView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public TemplateView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     headline = new TextView(context);
     addView(headline);
   }
 
-  public void setStyles(NativeTemplateStyle styles) {
-    this.styles = styles;
-  }
+  public void setStyles(NativeTemplateStyle styles) {}
 
   public void setNativeAd(NativeAd nativeAd) {
     this.nativeAd = nativeAd;
