@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import app.base.BaseViewHolder
 import com.gartevia.New.helpers.AdsManager
-import prefs.AppPrefs
 
 /** Load callback of the rewarded ad: keeps the ad, or loads again after 10 seconds. */
 class RewardedAdCallback(
@@ -17,9 +16,7 @@ class RewardedAdCallback(
 
     override fun x(error: x4.k_2) {
         Handler(Looper.getMainLooper()).postDelayed({
-            if (adsManager.adsEnabled) {
-                p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), adsManager.createAdRequest(), this)
-            }
+            if (adsManager.adsEnabled) adsManager.loadRewardedAd(viewHolder)
         }, 10000)
     }
 }

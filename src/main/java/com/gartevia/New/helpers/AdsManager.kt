@@ -220,7 +220,7 @@ class AdsManager private constructor() : c_2 {
         )
     }
 
-    private fun loadRewardedAd(viewHolder: BaseViewHolder<*>) {
+    fun loadRewardedAd(viewHolder: BaseViewHolder<*>) {
         p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
             createAdRequest(),
             RewardedAdCallback(this,viewHolder)
