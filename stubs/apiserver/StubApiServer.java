@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: a small local HTTP server (JDK com.sun.net.httpserver) that
 // answers GET /servers with the server list in a JSON data file (stubs/apiserver/servers.json), and
-// opens a plain TCP listener on each listed server port so the tunnel stand-in finds it reachable.
+// opens a plain TCP listener on each listed server port that plays the VPN server's side for the tunnel
+// stand-in: it keeps each accepted connection open, and quiet, until the client closes it.
 package apiserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -50,7 +51,7 @@ public final class StubApiServer {
     return server;
   }
 
-  /** Opens a listener on every "port" of the data file that accepts connections and closes them. */
+  /** Opens a listener on every "port" of the data file that keeps each accepted connection open until the client closes it. */
   public static List<ServerSocket> openServerPorts(Path dataFile) throws IOException {
     List<ServerSocket> sockets = new ArrayList<>();
     Matcher matcher = Pattern.compile("\"port\"\\s*:\\s*(\\d+)").matcher(new String(Files.readAllBytes(dataFile), "UTF-8"));
@@ -60,8 +61,19 @@ public final class StubApiServer {
         ServerSocket socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread thread = new Thread(() -> {
           while (!socket.isClosed()) {
-            try (Socket client = socket.accept()) {
-              // Reachable is all the tunnel stand-in checks.
+            try {
+              Socket client = socket.accept();
+              Thread connection = new Thread(() -> {
+                try (Socket open = client) {
+                  // Reads, and drops, what the client sends until it closes the connection.
+                  while (open.getInputStream().read(new byte[4096]) >= 0) {
+                  }
+                } catch (IOException reset) {
+                  // Reset by the client: the connection is over.
+                }
+              }, "stub-server-connection-" + port);
+              connection.setDaemon(true);
+              connection.start();
             } catch (IOException closed) {
               // Closed while waiting: the loop ends.
             }

@@ -1,5 +1,6 @@
-// Stand-in for the OpenVPN tunnel (not available on this host): a device that reports connected
-// when the server's ip:port accepts a TCP connection, and counts the bytes that cross that socket.
+// Stand-in for the OpenVPN tunnel (not available on this host): a device that opens a TCP connection to the
+// server's ip:port, reports connected when the server keeps that connection open through the handshake (as the
+// stub API server's listeners do), and counts the bytes that cross that socket.
 // It is handed the apps to keep out of the tunnel, as the real tunnel is, but carries no app traffic, so it
 // ignores them. The credentials check plays the server's side against the credentials of the server's record;
 // a server that accepts and at once closes the connection fails the handshake.

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import apiserver.StubApiServer
 import app.allowedapps.ConnectFragment
 import app.allowedapps.PaywallFragment
 import app.allowedapps.VpnTimeExtender
@@ -44,28 +45,22 @@ import prefs.AppSession
 import vpn.VpnDialogs
 import vpn.VpnLevel
 import vpn.VpnState
-import java.net.InetAddress
 import java.net.ServerSocket
-import java.net.Socket
+import java.nio.file.Files
 import java.time.Duration
 
-/** Connect and disconnect through the main screen and VPNService against a local TCP listener. */
+/** Connect and disconnect through the main screen and VPNService against the stub API server's server port. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
   private val app = RuntimeEnvironment.getApplication()
-  private val listener = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-  private val accepted = java.util.concurrent.CopyOnWriteArrayList<Socket>()
+  private val port = ServerSocket(0).use { it.localPort }
+  private val listeners = StubApiServer.openServerPorts(
+    Files.createTempFile("servers", ".json").also { Files.write(it, "[{\"port\": $port}]".toByteArray()) })
   private lateinit var service: VPNService
   private var controller: ActivityController<MainActivity>? = null
 
   @Before
   fun setUp() {
-    Thread {
-      try {
-        while (true) accepted.add(listener.accept())
-      } catch (e: Exception) {
-      }
-    }.apply { isDaemon = true }.start()
     runBlocking(Dispatchers.IO) { AppDB.getInstance(app).serverDao().deleteAll() }
     VpnState.updateStateString(null, "test start", R.string.not_connected, VpnLevel.LEVEL_DISCONNECTED)
     service = Robolectric.buildService(VPNService::class.java).create().get()
@@ -77,8 +72,7 @@ class ConnectTest {
   fun tearDown() {
     controller?.pause()?.stop()?.destroy()
     service.onDestroy()
-    listener.close()
-    accepted.forEach { it.close() }
+    listeners.forEach { it.close() }
     BillingStandIn.reset()
     AppSession.getInstance().isPremium = false
     AppPrefs.preferences().edit().clear().commit()
@@ -135,7 +129,7 @@ class ConnectTest {
 
   @Test
   fun premiumSessionConnectsToTheChosenServerAndDisconnects() {
-    server(7, listener.localPort)
+    server(7, port)
     val fragment = openMainAsPremium()
     val views = fragment.viewBinding
     assertEquals("Berlin", views.titleText.text)
@@ -158,7 +152,6 @@ class ConnectTest {
     assertEquals(app.getString(R.string.connected_devices, 3), views.includedIpSection.connectedDevicesText.text)
     assertEquals(app.getString(R.string.original_ip, originalIp), views.includedIpSection.originalIpText.text)
     assertEquals(app.getString(R.string.disconnect), views.primaryButton.text)
-    assertTrue(accepted.isNotEmpty())
     waitFor("byte counts") { views.includedIpSection.dataUp.text.toString() != "" }
     assertEquals(8, views.progressBar.visibility)
 
@@ -172,7 +165,7 @@ class ConnectTest {
 
   @Test
   fun infoButtonOnTheConnectedScreenClosesThenShowsTheInfoCard() {
-    server(12, listener.localPort)
+    server(12, port)
     val views = openMain().viewBinding
     start(12)
     waitFor("connected") { VpnState.isConnected() }
@@ -191,7 +184,7 @@ class ConnectTest {
 
   @Test
   fun nonPremiumConnectIsRefused_andPremiumWithoutNetworkOnlyToasts() {
-    server(8, listener.localPort)
+    server(8, port)
     assertThrows(RuntimeException::class.java) { openMain().connect() }
     controller!!.pause().stop().destroy()
 
@@ -224,7 +217,7 @@ class ConnectTest {
 
   @Test
   fun freeTimeCountsDown_extendsBy30Minutes_andEndsTheSessionAtZero() {
-    server(10, listener.localPort, minutes = 1)
+    server(10, port, minutes = 1)
     val left = ArrayList<Long>()
     var timeUp = false
     service.countdownListener = object : VPNService.CountdownListener {
@@ -257,7 +250,7 @@ class ConnectTest {
 
   @Test
   fun credentialsPromptKeepsPlaceholdersUnlessSaved_wrongOnesFail_rightOnesConnect() {
-    server(11, listener.localPort, user = "alice", pass = "secret")
+    server(11, port, user = "alice", pass = "secret")
     openMain()
     start(11)
     answerPrompt("alice", "wrong", save = false)
