@@ -9,7 +9,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 
-/** The app's API (Retrofit + Gson). The base URL is the api_base_url setting, else the resource. */
+/**
+ * The app's API (Retrofit + Gson). The base URL is the api_base_url setting, else (when it is
+ * missing or blank) the resource.
+ */
 interface ApiClient {
     /** The server list. */
     @GET("servers")
@@ -21,7 +24,7 @@ interface ApiClient {
 
         @JvmStatic
         fun getService(context: Context): ApiClient {
-            val baseUrl = AppPrefs.preferences().getString(AppPrefs.KEY_API_BASE_URL, null)
+            val baseUrl = AppPrefs.preferences().getString(AppPrefs.KEY_API_BASE_URL, null)?.takeIf { it.isNotBlank() }
                 ?: context.getString(R.string.api_base_url)
             cached?.let { if (it.first == baseUrl) return it.second }
             val service = Retrofit.Builder()

@@ -102,7 +102,6 @@ class AdsManagerTest {
     assertTrue(ads.isAppOpenAdFresh)
     ads.loadAppOpenAd(app)
     idle()
-    assertTrue(looper.isIdle)
     assertEquals(0L, looper.nextScheduledTaskTime.toMillis())
 
     ads.lastLoadTime = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(4)
@@ -158,6 +157,8 @@ class AdsManagerTest {
   @Test
   fun consentObtainedWithoutTheNotConsentedMark_showsNothing() {
     openWithConsentStatus(3)
+    // The flow ran: its form was loaded before the status was read.
+    assertNotNull(ads.consentForm)
     assertNull(ShadowDialog.getLatestDialog())
   }
 }

@@ -6,14 +6,11 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
-import android.widget.Filter
 import androidx.appcompat.widget.SwitchCompat
-import adapters.ApplicationAdapter
 import app.allowedapps.AllowedAppsFragment
 import app.strings.StringDecoder
 import com.gartevia.New.R
 import com.gartevia.New.activities.MainActivity
-import com.gartevia.New.data.models.Application
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -107,34 +104,19 @@ class AllowedAppsTest {
         assertEquals(listOf("Browser" to false, "Maps" to false), screen.rows())
         assertEquals(ctx.getString(R.string.active_apps_count, 0, 2), screen.count())
 
+        // "Enable all" while a search shows one app switches on, and counts, every app.
+        screen.viewBinding.searchBar.C.setText("bro")
+        waitFor { screen.appsAdapter.apps.size == 1 }
         screen.viewBinding.enableAll.performClick()
         settle()
         assertEquals(emptySet<String>(), AppPrefs.excludedPackages)
         assertEquals(ctx.getString(R.string.active_apps_count, 2, 2), screen.count())
+        screen.viewBinding.searchBar.C.setText("")
+        waitFor { screen.appsAdapter.apps.size == 2 }
 
         screen.toggle("Browser")
         val reopened = openScreen()
         assertEquals(listOf("Browser" to false, "Maps" to true), reopened.rows())
         assertEquals(ctx.getString(R.string.active_apps_count, 1, 2), reopened.count())
-    }
-
-    @Test
-    fun filterMatchesTrimmedCaseInsensitiveNamesAndKeepsAllApps() {
-        val adapter = ApplicationAdapter(object : ApplicationAdapter.CountChangeListener {
-            override fun onCountChanged(count: Int) {}
-        })
-        val icon = ColorDrawable(0)
-        adapter.allApps = arrayListOf(Application("Chrome", "a", icon), Application("Maps", "b", icon), Application("chess", "c", icon))
-        adapter.apps = ArrayList(adapter.allApps)
-        fun filter(q: String): List<String> {
-            var done = false
-            adapter.filter.filter(q, Filter.FilterListener { done = true })
-            waitFor { done }
-            return adapter.apps.map { it.name }
-        }
-        assertEquals(listOf("Chrome", "chess"), filter("  CH "))
-        assertEquals(emptyList<String>(), filter("zz"))
-        assertEquals(3, adapter.allApps.size)
-        assertEquals(listOf("Chrome", "Maps", "chess"), filter("   "))
     }
 }

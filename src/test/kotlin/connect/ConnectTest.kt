@@ -185,7 +185,8 @@ class ConnectTest {
   @Test
   fun nonPremiumConnectIsRefused_andPremiumWithoutNetworkOnlyToasts() {
     server(8, port)
-    assertThrows(RuntimeException::class.java) { openMain().connect() }
+    // The purchase check throws a plain RuntimeException; a subclass (an NPE, say) is another fault.
+    assertEquals(RuntimeException::class.java, assertThrows(RuntimeException::class.java) { openMain().connect() }.javaClass)
     controller!!.pause().stop().destroy()
 
     val fragment = openMainAsPremium()

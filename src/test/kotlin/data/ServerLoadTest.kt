@@ -1,6 +1,7 @@
 package data
 
 import android.content.Intent
+import api.ApiClient
 import apiserver.StubApiServer
 import app.strings.StringDecoder
 import com.gartevia.New.activities.MainActivity
@@ -17,6 +18,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,12 @@ class ServerLoadTest {
         assertEquals("demo", newYork.username)
         assertEquals("", loaded[4].city)
         assertFalse(AppPrefs.preferences().contains(AppPrefs.KEY_SERVER_ID))
+
+        // A cleared setting is stored as "": the built-in address is used, as when there is no setting.
+        AppPrefs.preferences().edit().putString(AppPrefs.KEY_API_BASE_URL, "").commit()
+        val blank = ApiClient.getService(ctx)
+        AppPrefs.preferences().edit().remove(AppPrefs.KEY_API_BASE_URL).commit()
+        assertSame(ApiClient.getService(ctx), blank)
     }
 
     @Test

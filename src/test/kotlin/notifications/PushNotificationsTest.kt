@@ -107,11 +107,16 @@ class PushNotificationsTest {
     fun deleteActionRemovesRowAndNotificationDismissOnlyTheNotification() {
         val kept = push("Kept", "swiped away")
         val gone = push("Gone", "deleted")
+        val screen = NotificationsFragment()
+        openMain().showFragment(screen, false)
+        waitFor { screen.isAdded && screen.viewBinding.notifications.adapter?.itemCount == 2 }
         kept.deleteIntent.send()
         waitFor { shown("Kept").isEmpty() }
         gone.actions[0].actionIntent.send()
         waitFor { shown("Gone").isEmpty() && rows().size == 1 }
         assertEquals("Kept", rows().single().title)
+        // The open screen reloads on the broadcast that follows the delete.
+        waitFor { screen.viewBinding.notifications.adapter?.itemCount == 1 }
     }
 
     @Test

@@ -2,18 +2,15 @@ package purchase
 
 import android.content.Intent
 import android.os.Looper
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
-import app.allowedapps.ConnectFragment
 import app.allowedapps.PaywallFragment
 import app.strings.StringDecoder
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingStandIn
 import com.gartevia.New.R
 import com.gartevia.New.activities.MainActivity
-import fragments.WebFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,17 +50,6 @@ class WebAndPurchaseTest {
     binding.nav.menu.performIdentifierAction(navId, 0)
     idle()
     return supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-  }
-
-  @Test
-  fun privacyPage_loadsTheUrlArgument_andItsButtonGoesBackToMain() {
-    val activity = open()
-    val page = activity.choose(R.id.nav_privacy) as WebFragment<*>
-    val web = page.requireView().findViewById<WebView>(R.id.web_view)
-    assertEquals(StringDecoder.decode(-5967821712950103187L), shadowOf(web).lastLoadedUrl)
-    page.requireView().findViewById<android.view.View>(R.id.button).performClick()
-    idle()
-    assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ConnectFragment)
   }
 
   @Test

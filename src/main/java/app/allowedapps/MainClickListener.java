@@ -48,8 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = AppPrefs.Companion.preferences();
                 // Writing null removes the key, so no app stays disabled.
                 sharedPreferences.edit().putStringSet(AppPrefs.KEY_DISABLED_APPS, null).apply();
-                // The count is taken from apps, which can differ from allApps.
-                applicationAdapter.activeCount = applicationAdapter.apps.size();
+                applicationAdapter.activeCount = applicationAdapter.allApps.size();
                 applicationAdapter.countChangeListener.onCountChanged(applicationAdapter.activeCount);
                 break;
             case 1:

@@ -18,10 +18,8 @@ import org.json.JSONObject;
 
 public class BillingClient {
   public interface BillingResponseCode {
-    int SERVICE_DISCONNECTED = -1;
     int OK = 0;
     int USER_CANCELED = 1;
-    int ITEM_UNAVAILABLE = 4;
   }
 
   public interface SkuType {
@@ -30,7 +28,6 @@ public class BillingClient {
 
   private final PurchasesUpdatedListener listener;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private boolean ready;
 
   BillingClient(PurchasesUpdatedListener listener) {
     this.listener = listener;
@@ -53,27 +50,19 @@ public class BillingClient {
     }
 
     public BillingClient build() {
-      if (listener == null) {
-        throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-      }
       return new BillingClient(listener);
     }
   }
 
   public void startConnection(BillingClientStateListener stateListener) {
-    ready = true;
     mainHandler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
   }
 
+  /** The stand-in store keeps no connection to end. */
   public void endConnection() {
-    ready = false;
   }
 
   public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-    if (!ready) {
-      mainHandler.post(() -> responseListener.onSkuDetailsResponse(disconnected(), null));
-      return;
-    }
     List<SkuDetails> listed = new ArrayList<>();
     try {
       for (String sku : params.skus) {
@@ -86,12 +75,6 @@ public class BillingClient {
   }
 
   public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-    if (!ready) {
-      return disconnected();
-    }
-    if (params.skuDetails == null) {
-      return result(BillingResponseCode.ITEM_UNAVAILABLE);
-    }
     Purchase owned = BillingStandIn.ownedPurchase(params.skuDetails.getSku());
     mainHandler.post(() -> {
       if (owned != null) {
@@ -104,16 +87,8 @@ public class BillingClient {
   }
 
   public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
-    if (!ready) {
-      mainHandler.post(() -> responseListener.onQueryPurchasesResponse(disconnected(), Collections.emptyList()));
-      return;
-    }
     List<Purchase> owned = BillingStandIn.ownedPurchases();
     mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
-  }
-
-  private static BillingResult disconnected() {
-    return result(BillingResponseCode.SERVICE_DISCONNECTED);
   }
 
   private static BillingResult result(int code) {

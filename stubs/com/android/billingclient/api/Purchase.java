@@ -9,9 +9,7 @@ import org.json.JSONObject;
 
 public class Purchase {
   public interface PurchaseState {
-    int UNSPECIFIED_STATE = 0;
     int PURCHASED = 1;
-    int PENDING = 2;
   }
 
   private final JSONObject parsedJson;
@@ -29,15 +27,8 @@ public class Purchase {
     return skus;
   }
 
-  /** The store keeps 0 for purchased and 4 for pending; the API reports PURCHASED / PENDING. */
+  /** The store keeps 0 for purchased, which the API reports as PURCHASED; any other state as 0 (unspecified). */
   public int getPurchaseState() {
-    switch (parsedJson.optInt("purchaseState", 1)) {
-      case 0:
-        return PurchaseState.PURCHASED;
-      case 4:
-        return PurchaseState.PENDING;
-      default:
-        return PurchaseState.UNSPECIFIED_STATE;
-    }
+    return parsedJson.optInt("purchaseState", 1) == 0 ? PurchaseState.PURCHASED : 0;
   }
 }
