@@ -66,8 +66,7 @@ public final class StubApiServer {
               Thread connection = new Thread(() -> {
                 try (Socket open = client) {
                   // Reads, and drops, what the client sends until it closes the connection.
-                  while (open.getInputStream().read(new byte[4096]) >= 0) {
-                  }
+                  open.getInputStream().transferTo(OutputStream.nullOutputStream());
                 } catch (IOException reset) {
                   // Reset by the client: the connection is over.
                 }
