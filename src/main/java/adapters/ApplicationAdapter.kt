@@ -92,6 +92,7 @@ class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener)
         override fun onClick(v: View) {
             val activePackages = AppPrefs.activePackages
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val application = apps[position]
             val toggle = v as SwitchCompat
 

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
+import prefs.AppSession
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -55,6 +56,7 @@ class AdsManagerTest {
   @After
   fun close() {
     if (::controller.isInitialized) controller.pause().stop().destroy()
+    AppSession.getInstance().isPremium = false
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -90,6 +92,21 @@ class AdsManagerTest {
     ads.formActive = true
     repeat(3) { AdsManager.showInterstitial(activity) }
     assertEquals(2, ad.shows)
+  }
+
+  @Test
+  fun failedInterstitialIsNotRetriedOnceTheSessionIsAdFree() {
+    val looper = shadowOf(Looper.getMainLooper())
+    // A fresh app-open ad, so that its own retries stay out of the way.
+    ads.appOpenAd = object : z4.a_2() {}
+    ads.lastLoadTime = System.currentTimeMillis()
+    val activity = openWithConsentStatus(0)
+    AppSession.getInstance().isPremium = true
+    ads.load(activity)
+    looper.idleFor(10, TimeUnit.SECONDS)
+    idle()
+    assertEquals(0L, looper.nextScheduledTaskTime.toMillis())
+    assertNull(ads.interstitialAd)
   }
 
   @Test

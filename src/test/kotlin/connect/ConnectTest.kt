@@ -183,6 +183,17 @@ class ConnectTest {
   }
 
   @Test
+  fun pausedMainScreenIsDetachedFromTheService_andAttachedAgainOnResume() {
+    val fragment = openMain()
+    assertTrue(service.countdownListener === fragment && service.passwordPrompter === fragment)
+    controller!!.pause()
+    assertTrue(service.countdownListener == null && service.progressListener == null && service.passwordPrompter == null)
+    controller!!.resume()
+    waitFor("bound again") { fragment.vpnService === service }
+    assertTrue(service.countdownListener === fragment && service.progressListener === fragment)
+  }
+
+  @Test
   fun nonPremiumConnectIsRefused_andPremiumWithoutNetworkOnlyToasts() {
     server(8, port)
     // The purchase check throws a plain RuntimeException; a subclass (an NPE, say) is another fault.

@@ -64,6 +64,7 @@ class ServerListTest {
     val data = Paths.get(StubApiServer.DEFAULT_DATA_FILE)
     val http = StubApiServer.start(0, data)
     val ports = StubApiServer.openServerPorts(data)
+    runBlocking(Dispatchers.IO) { AppDB.getInstance(app).serverDao().deleteAll() }
     try {
       AppPrefs.preferences().edit()
         .putString(AppPrefs.KEY_API_BASE_URL, "http://127.0.0.1:${http.address.port}/").commit()
@@ -97,6 +98,20 @@ class ServerListTest {
       http.stop(0)
       ports.forEach { it.close() }
     }
+  }
+
+  @Test
+  fun failedRefreshShowsTheListAndTheRefreshButtonAgain() {
+    val closed = ServerSocket(0).use { it.localPort }
+    runBlocking(Dispatchers.IO) { AppDB.getInstance(app).serverDao().deleteAll() }
+    AppPrefs.preferences().edit().putString(AppPrefs.KEY_API_BASE_URL, "http://127.0.0.1:$closed/").commit()
+    val intent = Intent(app, MainActivity::class.java).putExtra(StringDecoder.decode(-5967820768057298067L), true)
+    val list = ServerListFragment()
+    Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().showFragment(list, false)
+    // With nothing stored the screen refreshes at once; the request fails and the user can try again.
+    waitUntil("refresh offered again") { list.binding.refresh.visibility == View.VISIBLE }
+    assertEquals(View.GONE, list.binding.loadingServers.visibility)
+    assertEquals(View.VISIBLE, list.binding.serversList.visibility)
   }
 
   @Test

@@ -123,6 +123,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                         // allApps is a separate list, so filtering apps leaves the full list and
                         // its size intact.
                         appsAdapter.allApps = java.util.ArrayList(apps)
+                        appsAdapter.activeCount = 0
                         var i = 0
                         while (i < apps.size) {
                             if (apps[i].isActive) {

@@ -361,6 +361,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         super.onPause()
         if (isBound) {
             requireContext().unbindService(serviceConnection)
+            serviceConnection.onServiceDisconnected(null)
             isBound = false
         }
 

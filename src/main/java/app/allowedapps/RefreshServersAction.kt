@@ -1,8 +1,11 @@
 package app.allowedapps
 
+import android.view.View
 import api.ApiClient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import sync.onServersLoaded
 
 /**
@@ -16,8 +19,8 @@ class RefreshServersAction(
      constructor(fragment: ServerListFragment, completion: Continuation<*>?) : this(fragment)
 
      /**
-      * A failed response or a missing body both throw, so the database and the visible list stay
-      * as they were and the catch only logs.
+      * A failed response or a missing body both throw, so the database and the list stay as they
+      * were; the catch logs and shows the list and the refresh button again, so the user can retry.
       */
      override suspend fun invoke(scope: CoroutineScope) {
          xg.a_2.a.a("Call from refresh.onClick->viewLifecycleOwner")
@@ -39,6 +42,11 @@ class RefreshServersAction(
 
          } catch (ex: Exception){
              xg.a_2.a.d(ex, "updateServers error")
+             withContext(Dispatchers.Main) {
+                 fragment.binding.refresh.visibility = View.VISIBLE
+                 fragment.binding.serversList.visibility = View.VISIBLE
+                 fragment.binding.loadingServers.visibility = View.GONE
+             }
          }
      }
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.content.Intent;
+
 public interface PreferenceAction {
-    void performAction();
+    void performAction(int requestCode, int resultCode, Intent data);
     void dismiss();
 }

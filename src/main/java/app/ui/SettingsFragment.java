@@ -196,7 +196,7 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
             Preference p = group.getPreference(i);
 
             if (p instanceof PreferenceAction) {
-                ((PreferenceAction) p).performAction();
+                ((PreferenceAction) p).performAction(requestCode, resultCode, data);
             }
 
             if (p instanceof PreferenceGroup) {

@@ -172,7 +172,7 @@ class AdsManager private constructor() : c_2 {
                 override fun x(error: k_2) {
                     val mainHandler = Handler(Looper.getMainLooper())
                     val retryTask = Runnable {
-                        loadInterstitialAd(viewHolder)
+                        if (adsEnabled) loadInterstitialAd(viewHolder)
                     }
                     mainHandler.postDelayed(retryTask, 10000)
                 }
@@ -443,7 +443,7 @@ class AdsManager private constructor() : c_2 {
         }
 
         fun showInterstitial(viewHolder: NativeAdHandler<*>) {
-            val adsManager = instance
+            val adsManager = getInstance()
             // No interstitial is shown while formActive is set.
             if (adsManager.formActive) return
             // Post-increment shows on every other call: count 0 shows and becomes 1, count 1 skips
