@@ -105,8 +105,9 @@ class PushNotificationsTest {
 
     @Test
     fun deleteActionRemovesRowAndNotificationDismissOnlyTheNotification() {
-        val kept = push("Kept", "swiped away")
+        // The older notification's delete action deletes its own row, not the newest one.
         val gone = push("Gone", "deleted")
+        val kept = push("Kept", "swiped away")
         val screen = NotificationsFragment()
         openMain().showFragment(screen, false)
         waitFor { screen.isAdded && screen.viewBinding.notifications.adapter?.itemCount == 2 }
