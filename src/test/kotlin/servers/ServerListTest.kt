@@ -59,20 +59,27 @@ class ServerListTest {
   private fun server(id: Int, ping: Long, freeMinutes: Int, port: Int = 1) =
     Server(id, "DE", id, freeMinutes, "127.0.0.1", port, null, null, "Berlin", 7, false, "tcp", true).also { it.ping = ping }
 
+  /**
+   * Empties the server table, points the API at [port] and opens the list screen on MainActivity, whose
+   * start extra skips its own load: the list screen, finding nothing stored, loads from the API itself.
+   */
+  private fun openList(port: Int): Pair<MainActivity, ServerListFragment> {
+    runBlocking(Dispatchers.IO) { AppDB.getInstance(app).serverDao().deleteAll() }
+    AppPrefs.preferences().edit().putString(AppPrefs.KEY_API_BASE_URL, "http://127.0.0.1:$port/").commit()
+    val intent = Intent(app, MainActivity::class.java).putExtra(StringDecoder.decode(-5967820768057298067L), true)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val list = ServerListFragment()
+    activity.showFragment(list, false)
+    return activity to list
+  }
+
   @Test
   fun listLoadsStubServersWithPingsAndPickedServerIsShownOnMain() {
     val data = Paths.get(StubApiServer.DEFAULT_DATA_FILE)
     val http = StubApiServer.start(0, data)
     val ports = StubApiServer.openServerPorts(data)
-    runBlocking(Dispatchers.IO) { AppDB.getInstance(app).serverDao().deleteAll() }
     try {
-      AppPrefs.preferences().edit()
-        .putString(AppPrefs.KEY_API_BASE_URL, "http://127.0.0.1:${http.address.port}/").commit()
-      // The start extra that skips MainActivity's own load: the list screen loads from the API itself.
-      val intent = Intent(app, MainActivity::class.java).putExtra(StringDecoder.decode(-5967820768057298067L), true)
-      val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-      val list = ServerListFragment()
-      activity.showFragment(list, false)
+      val (activity, list) = openList(http.address.port)
       waitUntil("stub servers listed and pinged") {
         list.serverAdapter.itemCount > 1 && list.serverAdapter.servers.none { !it.isAuto && it.ping == 0L }
       }
@@ -102,13 +109,8 @@ class ServerListTest {
 
   @Test
   fun failedRefreshShowsTheListAndTheRefreshButtonAgain() {
-    val closed = ServerSocket(0).use { it.localPort }
-    runBlocking(Dispatchers.IO) { AppDB.getInstance(app).serverDao().deleteAll() }
-    AppPrefs.preferences().edit().putString(AppPrefs.KEY_API_BASE_URL, "http://127.0.0.1:$closed/").commit()
-    val intent = Intent(app, MainActivity::class.java).putExtra(StringDecoder.decode(-5967820768057298067L), true)
-    val list = ServerListFragment()
-    Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().showFragment(list, false)
-    // With nothing stored the screen refreshes at once; the request fails and the user can try again.
+    val (_, list) = openList(ServerSocket(0).use { it.localPort })
+    // The request fails, and the user can try again.
     waitUntil("refresh offered again") { list.binding.refresh.visibility == View.VISIBLE }
     assertEquals(View.GONE, list.binding.loadingServers.visibility)
     assertEquals(View.VISIBLE, list.binding.serversList.visibility)
