@@ -5,11 +5,11 @@ import com.gartevia.New.services.VPNService
 /** What VPNService asks of the screen: retry progress and credentials. */
 class VpnDialogs private constructor() {
     interface ProgressListener {
-        fun onRetry(i: Int)
+        fun onRetry(attempt: Int)
     }
 
     interface PasswordListener {
-        fun requestCredentials(d: Credentials, cb: CredentialsCallback?)
+        fun requestCredentials(credentials: Credentials, cb: CredentialsCallback?)
     }
 
     /** Carries the entered credentials back to the service that asked for them. */

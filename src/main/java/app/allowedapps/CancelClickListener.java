@@ -18,7 +18,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = ConnectFragment.zeroFlag;
         VpnState.updateStateString(StringDecoder.decode(-5967781520646147219L), StringDecoder.decode(-5967779991637789843L), R.string.state_user_vpn_password_cancelled, VpnLevel.LEVEL_DISCONNECTED);
     }
 }

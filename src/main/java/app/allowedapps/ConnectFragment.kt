@@ -95,11 +95,11 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
      * Lazy because requireContext() only works once the fragment is attached. Building it at
      * construction would throw.
      */
-    private val network = lazy { ReviewManagerFactory.create(requireContext()) }
+    private val reviewManager = lazy { ReviewManagerFactory.create(requireContext()) }
     /**
      * Lazy for the same reason. The DAO is first used from the IO coroutine in onViewCreated.
      */
-    private val database = lazy {
+    private val serverDao = lazy {
         AppDB.getInstance(
             requireContext()
         ).serverDao()
@@ -128,13 +128,13 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
                 // Seeds the counters from the last recorded traffic before listening, so the
                 // screen doesn't wait for the next update. Deltas are clamped at zero: current 500
                 // and previous 800 give 0, not -300.
-                val icsOpenVPNStatus = VpnState.trafficHistory.lastDiff(null)
-                val icsOpenVPNStatus1 = icsOpenVPNStatus.current
+                val trafficDiff = VpnState.trafficHistory.lastDiff(null)
+                val currentTraffic = trafficDiff.current
                 updateByteCount(
-                    icsOpenVPNStatus1.inBytes,
-                    icsOpenVPNStatus1.outBytes,
-                    max(0L, icsOpenVPNStatus1.inBytes - icsOpenVPNStatus.previous.inBytes),
-                    max(0L, icsOpenVPNStatus.current.outBytes - icsOpenVPNStatus.previous.outBytes)
+                    currentTraffic.inBytes,
+                    currentTraffic.outBytes,
+                    max(0L, currentTraffic.inBytes - trafficDiff.previous.inBytes),
+                    max(0L, trafficDiff.current.outBytes - trafficDiff.previous.outBytes)
                 )
                 // Keeps a single entry per fragment when the service reconnects while the fragment
                 // is still registered.
@@ -429,7 +429,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
             selectedServer = if (savedInstanceState != null) {
                 savedInstanceState.getSerializable(StringDecoder.decode(-5967785149893512339L)) as Server
             } else {
-                database.value.getById(AppPrefs.preferences().getInt(AppPrefs.KEY_SERVER_ID, -1))
+                serverDao.value.getById(AppPrefs.preferences().getInt(AppPrefs.KEY_SERVER_ID, -1))
                     ?: Server.auto()
             }
             // View updates must return to Main.
@@ -462,9 +462,9 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         pendingStep = DelayedStepRunnable(this, step).also { button.postDelayed(it, STEP_DELAY_MS) }
     }
 
-    override fun onRetry(i: Int) {
+    override fun onRetry(attempt: Int) {
         (hostActivity as MainActivity?)?.runOnUiThread {
-            showConnectingUi(i)
+            showConnectingUi(attempt)
         }
     }
 
@@ -493,7 +493,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
      * Asks for a username and password. Both fields are prefilled from preferences. OK stores or
      * clears them by the save choice and connects cb's service with them; Cancel ends the attempt.
      */
-    override fun requestCredentials(d: Credentials, cb: VpnDialogs.CredentialsCallback?) {
+    override fun requestCredentials(credentials: Credentials, cb: VpnDialogs.CredentialsCallback?) {
         if (!isAdded) return
         val passwordEditText = EditText(requireContext())
         passwordEditText.setSingleLine()
@@ -502,23 +502,23 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(getString(R.string.pw_request_dialog_title, getString(R.string.password)))
-        builder.setMessage(getString(R.string.pw_request_dialog_prompt, d.name))
+        builder.setMessage(getString(R.string.pw_request_dialog_prompt, credentials.name))
         val layout = layoutInflater.inflate(R.layout.userpass_layout, null, false)
         val username = layout.findViewById<EditText>(R.id.username)
         val password = layout.findViewById<EditText>(R.id.password)
         val save = layout.findViewById<CheckBox>(R.id.save_credentials)
         val showPassword = layout.findViewById<CheckBox>(R.id.show_password)
 
-        d.username =
+        credentials.username =
             AppPrefs.preferences().getString(AppPrefs.KEY_USERNAME, StringDecoder.decode(-5967824766671850643L))
                 ?: StringDecoder.decode(-5967824788146687123L)
-        d.password =
+        credentials.password =
             AppPrefs.preferences().getString(AppPrefs.KEY_PASSWORD, StringDecoder.decode(-5967824792441654419L))
                 ?: StringDecoder.decode(-5967824779556752531L)
-        username.setText(d.username)
-        password.setText(d.password)
+        username.setText(credentials.username)
+        password.setText(credentials.password)
         // Save starts checked when the loaded username differs from the decoded comparison value.
-        save.isChecked = d.username != StringDecoder.decode(-5967781529236081811L)
+        save.isChecked = credentials.username != StringDecoder.decode(-5967781529236081811L)
 
         showPassword.setOnCheckedChangeListener(PasswordVisibilityListener(password))
 
@@ -557,9 +557,9 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
 
         // The review flow is only launched when the request succeeds. launchReviewFlow needs the
         // hosting activity.
-        network.value.requestReviewFlow().addOnCompleteListener { task ->
+        reviewManager.value.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                network.value.launchReviewFlow(requireActivity(), task.result)
+                reviewManager.value.launchReviewFlow(requireActivity(), task.result)
             }
         }
     }

@@ -23,10 +23,6 @@ import app.ui.binding.IntroFragmentBinding
  * actions to listeners.
  */
 class IntroFragment: BaseFragment<ViewBinding>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override val order: Int = 0
     override val label: String = "IntroFragment"
 

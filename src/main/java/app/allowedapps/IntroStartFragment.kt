@@ -27,10 +27,6 @@ import sync.onServersLoaded
  * starts by itself.
  */
 class IntroStartFragment : BaseFragment<ViewBinding>() {
-  companion object {
-    const val DEFAULT_INDEX = 0
-  }
-
   override val order: Int = R.string.intro_start_title
   override val label: String = "IntroStartFragment"
 

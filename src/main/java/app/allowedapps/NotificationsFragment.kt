@@ -22,10 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * order holds a string resource ID here, not a small position like IntroFragment's 0.
      */

@@ -1,5 +1,6 @@
 package app.allowedapps;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,14 +15,12 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TextView passwordField = this.editText;
-        int i = ConnectFragment.zeroFlag;
-        // 145: visible password text, 129: hidden password text.
         if (isChecked) {
             // The input type is replaced whole, so any other flags set on the field before are
             // dropped.
-            passwordField.setInputType(145);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            passwordField.setInputType(129);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 }

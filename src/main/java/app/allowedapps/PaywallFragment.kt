@@ -28,8 +28,6 @@ import prefs.AppSession
  */
 class PaywallFragment : BaseFragment<LinearRootBinding>(), PurchasesUpdatedListener {
   companion object {
-    const val DEFAULT_INDEX = 0
-
     /** The monthly subscription's product id in the store. */
     const val MONTHLY_SKU = "premium_monthly"
   }

@@ -13,13 +13,13 @@ public final class ConversationId {
 
     public final LocusId locusId;
 
-    public ConversationId(String str) {
+    public ConversationId(String id) {
         // Null and empty ids both throw, so id is never null after construction.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(id)) {
             throw new IllegalArgumentException("id cannot be empty");
         }
-        this.id = str;
-        this.locusId = Build.VERSION.SDK_INT >= 29 ? LocusIdHelper.create(str) : null;
+        this.id = id;
+        this.locusId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? LocusIdHelper.create(id) : null;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class ConversationId {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        String str = this.id;
-        String str2 = ((ConversationId) obj).id;
-        return str != null ? str.equals(str2) : str2 == null;
+        String id = this.id;
+        String otherId = ((ConversationId) obj).id;
+        return id != null ? id.equals(otherId) : otherId == null;
     }
 
     @Override
@@ -45,16 +45,16 @@ public final class ConversationId {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        return 31 + (str == null ? 0 : str.hashCode());
+        String id = this.id;
+        return 31 + (id == null ? 0 : id.hashCode());
     }
 
     /**
      * Keeps every LocusId reference inside this helper, which is only reached when SDK_INT >= 29.
      */
     public static final class LocusIdHelper {
-        public static LocusId create(String str) {
-            return new LocusId(str);
+        public static LocusId create(String id) {
+            return new LocusId(id);
         }
 
         public static String getId(LocusId locusId) {

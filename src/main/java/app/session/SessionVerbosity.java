@@ -9,15 +9,15 @@ public enum SessionVerbosity implements Internal.EnumLite {
 
     public final int value;
 
-    private SessionVerbosity(int i) {
-        this.value = i;
+    private SessionVerbosity(int value) {
+        this.value = value;
     }
 
-    public static SessionVerbosity forNumber(int i) {
-        if (i == 0) {
+    public static SessionVerbosity forNumber(int number) {
+        if (number == 0) {
             return SESSION_VERBOSITY_NONE;
         }
-        if (i != 1) {
+        if (number != 1) {
             return null;
         }
         return GAUGES_AND_SYSTEM_EVENTS;
@@ -32,8 +32,8 @@ public enum SessionVerbosity implements Internal.EnumLite {
         public static final SessionVerbosityValidator INSTANCE = new SessionVerbosityValidator();
 
         @Override
-        public final boolean isInRange(int i) {
-            return SessionVerbosity.forNumber(i) != null;
+        public final boolean isInRange(int number) {
+            return SessionVerbosity.forNumber(number) != null;
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.takisoft.preferencex.SwitchPreferenceCompat;
-import com.gartevia.New.activities.IntroActivity;
 
 import app.allowedapps.IntroFragment;
 import app.checks.NullChecks;
@@ -13,9 +12,9 @@ public final class IntroFinishClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IntroFinishClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public IntroFinishClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -26,9 +25,8 @@ public final class IntroFinishClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                int i = IntroFragment.DEFAULT_INDEX;
                 NullChecks.checkParameter(fragment, "");
-                Activity activity = (IntroActivity) fragment.hostActivity;
+                Activity activity = fragment.hostActivity;
                 if (activity != null) {
                     activity.finishAffinity();
                     return;

@@ -13,9 +13,9 @@ public final class IntroNextClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IntroNextClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public IntroNextClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -27,7 +27,6 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                int i = IntroFragment.DEFAULT_INDEX;
                 NullChecks.checkParameter(fragment, "");
                 IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                 if (introActivity != null) {

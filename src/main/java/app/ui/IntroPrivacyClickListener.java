@@ -12,9 +12,9 @@ public final class IntroPrivacyClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IntroPrivacyClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public IntroPrivacyClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -25,7 +25,6 @@ public final class IntroPrivacyClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                int i = IntroFragment.DEFAULT_INDEX;
                 NullChecks.checkParameter(fragment, "");
                 IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                 if (introActivity != null) {

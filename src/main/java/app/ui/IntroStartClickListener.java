@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentHostCallback;
 
 import com.takisoft.preferencex.SwitchPreferenceCompat;
@@ -12,16 +13,15 @@ import com.gartevia.New.activities.MainActivity;
 
 import app.allowedapps.IntroStartFragment;
 import app.checks.NullChecks;
-import app.conversation.ContextHelper;
 import app.strings.StringDecoder;
 
 public final class IntroStartClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IntroStartClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public IntroStartClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -32,7 +32,6 @@ public final class IntroStartClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroStartFragment fragment = (IntroStartFragment) this.target;
-                int i = IntroStartFragment.DEFAULT_INDEX;
                 NullChecks.checkParameter(fragment, "");
                 view.setEnabled(false);
                 if (fragment.isReady) {
@@ -40,8 +39,7 @@ public final class IntroStartClickListener implements View.OnClickListener {
                     intent.putExtra(StringDecoder.decode(-5967820768057298067L), true);
                     Object host = fragment.getHost();
                     if (host != null) {
-                        Object lock = ContextHelper.lock;
-                        ContextHelper.ActivityStarter.startActivity((Context) host, intent, null);
+                        ContextCompat.startActivity((Context) host, intent, null);
                         IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                         if (introActivity != null) {
                             introActivity.finish();

@@ -12,9 +12,9 @@ public final class IntroTermsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IntroTermsClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public IntroTermsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -26,7 +26,6 @@ public final class IntroTermsClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                int i = IntroFragment.DEFAULT_INDEX;
                 NullChecks.checkParameter(fragment, "");
                 IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                 if (introActivity != null) {

@@ -18,9 +18,9 @@ public final class PaywallClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PaywallClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PaywallClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,19 +31,18 @@ public final class PaywallClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 ConnectFragment fragment = (ConnectFragment) this.target;
-                int i2 = ConnectFragment.zeroFlag;
                 NullChecks.checkParameter(fragment, StringDecoder.decode(-5967781619430395027L));
                 View infoPanel = ((VpnStatusBinding) fragment.getViewBinding()).includedIpSection.infoPanel;
                 NullChecks.checkValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
-                if (infoPanel.getVisibility() == 0) {
+                if (infoPanel.getVisibility() == View.VISIBLE) {
                     fragment.closeInfo();
                 } else {
                     View panel = ((VpnStatusBinding) fragment.getViewBinding()).includedIpSection.infoPanel;
                     NullChecks.checkValue(panel, StringDecoder.decode(-5967787563665132691L));
-                    panel.setVisibility(0);
-                    AppCompatImageButton appCompatImageButton = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
-                    if (appCompatImageButton != null) {
-                        appCompatImageButton.setImageResource(R.drawable.ic_baseline_close_24);
+                    panel.setVisibility(View.VISIBLE);
+                    AppCompatImageButton closeButton = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
+                    if (closeButton != null) {
+                        closeButton.setImageResource(R.drawable.ic_baseline_close_24);
                     }
                     View closeView = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
                     if (closeView != null) {
@@ -54,7 +53,6 @@ public final class PaywallClickListener implements View.OnClickListener {
             }
             default: {
                 PaywallFragment paywall = (PaywallFragment) this.target;
-                int i3 = PaywallFragment.DEFAULT_INDEX;
                 NullChecks.checkParameter(paywall, "");
                 SkuDetails skuDetails = paywall.monthlySku;
                 if (skuDetails != null) {
