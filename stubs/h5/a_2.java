@@ -8,24 +8,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import x4.e_2;
-import x4.k_2;
-import x4.l0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class a_2 {
   /** load */
-  public static void b(Context context, String adUnitId, e_2 request, b_2 callback) {
-    new Handler(Looper.getMainLooper()).post(() -> callback.x(k_2.noFill()));
+  public static void b(Context context, String adUnitId, AdRequest request, b_2 callback) {
+    new Handler(Looper.getMainLooper()).post(() -> callback.x(LoadAdError.noFill()));
   }
 
-  public abstract l0_2 getFullScreenContentCallback();
+  public abstract FullScreenContentCallback getFullScreenContentCallback();
 
-  public abstract void setFullScreenContentCallback(l0_2 callback);
+  public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
   public abstract void show(Activity activity);
 
   /** setFullScreenContentCallback */
-  public final void c(l0_2 callback) {
+  public final void c(FullScreenContentCallback callback) {
     setFullScreenContentCallback(callback);
   }
 

@@ -2,10 +2,10 @@
 // z = onAdLoaded, x = onAdFailedToLoad.
 package h5;
 
-import x4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class b_2 {
   public void z(a_2 ad) {}
 
-  public void x(k_2 error) {}
+  public void x(LoadAdError error) {}
 }

@@ -6,18 +6,18 @@ package z4;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import x4.e_2;
-import x4.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
   /** load */
-  public static void b(Context context, String adUnitId, e_2 request, a_3 callback) {
-    new Handler(Looper.getMainLooper()).post(() -> callback.x(k_2.noFill()));
+  public static void b(Context context, String adUnitId, AdRequest request, a_3 callback) {
+    new Handler(Looper.getMainLooper()).post(() -> callback.x(LoadAdError.noFill()));
   }
 
   public abstract static class a_3 {
     public void z(a_2 ad) {}
 
-    public void x(k_2 error) {}
+    public void x(LoadAdError error) {}
   }
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.base.BaseViewHolder
 import com.gartevia.New.helpers.AdsManager
+import com.google.android.gms.ads.LoadAdError
 
 /** Load callback of the consent interstitial: keeps the ad, or tries again after 10 seconds. */
 class InterstitialAdCallback(
@@ -14,7 +15,7 @@ class InterstitialAdCallback(
         adsManager.consentInterstitialAd = ad
     }
 
-    override fun x(error: x4.k_2) {
+    override fun x(error: LoadAdError) {
         Handler(Looper.getMainLooper()).postDelayed({
             if (adsManager.adsEnabled) adsManager.loadConsentInterstitial(viewHolder)
         }, 10000)

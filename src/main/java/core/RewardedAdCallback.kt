@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.base.BaseViewHolder
 import com.gartevia.New.helpers.AdsManager
+import com.google.android.gms.ads.LoadAdError
 
 /** Load callback of the rewarded ad: keeps the ad, or loads again after 10 seconds. */
 class RewardedAdCallback(
@@ -14,7 +15,7 @@ class RewardedAdCallback(
         adsManager.rewardedAd = ad
     }
 
-    override fun x(error: x4.k_2) {
+    override fun x(error: LoadAdError) {
         Handler(Looper.getMainLooper()).postDelayed({
             if (adsManager.adsEnabled) adsManager.loadRewardedAd(viewHolder)
         }, 10000)

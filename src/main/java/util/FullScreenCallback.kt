@@ -2,6 +2,8 @@ package util
 
 import com.gartevia.New.activities.MainActivity
 import com.gartevia.New.helpers.AdsManager
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Full-screen callback of the interstitial shown on start. formActive is set while it is on screen;
@@ -10,18 +12,18 @@ import com.gartevia.New.helpers.AdsManager
 class FullScreenCallback(
     val adsManager: AdsManager,
     val activity: MainActivity
-) : x4.l0_2() {
-    override fun A() {
+) : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
         adsManager.formActive = true
         adsManager.interstitialAd = null
         adsManager.loadInterstitialAd(activity)
     }
 
-    override fun w() {
+    override fun onAdDismissedFullScreenContent() {
         adsManager.formActive = false
     }
 
-    override fun y(error: x4.a_2) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         adsManager.interstitialAd = null
         adsManager.loadInterstitialAd(activity)
     }

@@ -10,6 +10,7 @@ import app.strings.StringDecoder
 import com.gartevia.New.R
 import com.gartevia.New.activities.MainActivity
 import com.gartevia.New.helpers.AdsManager
+import com.google.android.gms.ads.FullScreenContentCallback
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +39,9 @@ class AdsManagerTest {
   /** An interstitial that counts how often it is shown. */
   private class CountingInterstitial : h5.a_2() {
     var shows = 0
-    private var callback: x4.l0_2? = null
+    private var callback: FullScreenContentCallback? = null
     override fun getFullScreenContentCallback() = callback
-    override fun setFullScreenContentCallback(callback: x4.l0_2?) { this.callback = callback }
+    override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
     override fun show(activity: Activity) { shows++ }
   }
 

@@ -48,9 +48,12 @@ import n6.t0_2
 
 import q8.b_2
 
-import x4.f_2
-import x4.h
-import x4.k_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 class AdsManager private constructor() : c_2 {
     var appOpenAd: z4.a_2? = null
@@ -59,7 +62,7 @@ class AdsManager private constructor() : c_2 {
     var consentForm: b_2? = null
     var consentInterstitialAd: h5.a_2? = null
     var rewardedAd: p5.a_2? = null
-    var bannerAd: h? = null
+    var bannerAd: AdView? = null
     var adsEnabled = false
     var showCount = 0
     var formActive = false
@@ -101,7 +104,7 @@ class AdsManager private constructor() : c_2 {
                 lastLoadTime = System.currentTimeMillis()
             }
 
-            override fun x(error: k_2) {
+            override fun x(error: LoadAdError) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 val retryTask = Runnable {
                     loadAppOpenAd(context)
@@ -169,7 +172,7 @@ class AdsManager private constructor() : c_2 {
                     this@AdsManager.interstitialAd = interstitialAd
                 }
 
-                override fun x(error: k_2) {
+                override fun x(error: LoadAdError) {
                     val mainHandler = Handler(Looper.getMainLooper())
                     val retryTask = Runnable {
                         if (adsEnabled) loadInterstitialAd(viewHolder)
@@ -184,7 +187,7 @@ class AdsManager private constructor() : c_2 {
         // Also stops the 10-second retry loop once ads have been disabled.
         if (!adsEnabled) return
         val nativeAdUnit = AppPrefs.preferences().getString(AppPrefs.NATIVE_AD_UNIT, StringDecoder.decode(-5967824929880607891L)) ?: StringDecoder.decode(-5967824916995706003L)
-        val builder = x4.d_2.a_2(
+        val builder = AdLoader.Builder(
             viewHolder,
             nativeAdUnit
         )
@@ -198,8 +201,8 @@ class AdsManager private constructor() : c_2 {
         } catch (e: RemoteException) {
             x50.h("Failed to add google native ad listener", e)
         }
-        builder.b(object : x4.c_2() {
-            override fun c(klm: k_2) {
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 val retryTask = Runnable {
                     loadNativeAd(viewHolder)
@@ -209,8 +212,8 @@ class AdsManager private constructor() : c_2 {
         })
         val videoOptions = l5.b_2.a_2()
             .a()
-        builder.c(videoOptions)
-        builder.a().a(createAdRequest())
+        builder.withNativeAdOptions(videoOptions)
+        builder.build().loadAd(createAdRequest())
     }
 
     fun loadConsentInterstitial(viewHolder: BaseViewHolder<*>) {
@@ -232,18 +235,18 @@ class AdsManager private constructor() : c_2 {
         val displayMetrics = DisplayMetrics()
         viewHolder.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = layFill.width
-        bannerAd = h(viewHolder)
+        bannerAd = AdView(viewHolder)
         layFill.removeAllViews()
         layFill.addView(bannerAd)
         bannerAd?.setAdUnitId(
             AppPrefs.preferences().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
         )
-        val adSize = f_2.h
+        val adSize = AdSize.BANNER
         bannerAd?.setAdSize(adSize)
         bannerAd?.setAdListener(
             BannerAdListener(this,viewHolder,layFill)
         )
-        bannerAd?.b(createAdRequest())
+        bannerAd?.loadAd(createAdRequest())
     }
 
     fun updateConsentInfo(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
@@ -393,9 +396,9 @@ class AdsManager private constructor() : c_2 {
      * Every call builds a new request with default builder settings; no request object is shared
      * between loads.
      */
-    fun createAdRequest(): x4.e_2 {
-        val builder = x4.e_2.a_2()
-        val request = x4.e_2(
+    fun createAdRequest(): AdRequest {
+        val builder = AdRequest.Builder()
+        val request = AdRequest(
             builder
         )
         return request

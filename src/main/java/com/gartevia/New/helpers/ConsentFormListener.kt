@@ -2,13 +2,14 @@ package com.gartevia.New.helpers
 
 import app.base.BaseViewHolder
 
-import x4.l0_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 class ConsentFormListener(
     val adsManager: AdsManager,
     val viewHolder: BaseViewHolder<*>
-) : l0_2() {
-    override fun A() {
+) : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
         with(adsManager) {
             // Sets formActive, which blocks showInterstitial, then starts loading the next
             // interstitial.
@@ -17,11 +18,11 @@ class ConsentFormListener(
         }
     }
 
-    override fun w() {
+    override fun onAdDismissedFullScreenContent() {
         adsManager.formActive = false
     }
 
-    override fun y(err: x4.a_2) {
+    override fun onAdFailedToShowFullScreenContent(err: AdError) {
         adsManager.loadInterstitialAd(viewHolder)
     }
 
