@@ -11,6 +11,8 @@ import com.gartevia.New.R
 import com.gartevia.New.activities.MainActivity
 import com.gartevia.New.helpers.AdsManager
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +39,7 @@ class AdsManagerTest {
   private lateinit var controller: ActivityController<MainActivity>
 
   /** An interstitial that counts how often it is shown. */
-  private class CountingInterstitial : h5.a_2() {
+  private class CountingInterstitial : InterstitialAd() {
     var shows = 0
     private var callback: FullScreenContentCallback? = null
     override fun getFullScreenContentCallback() = callback
@@ -99,7 +101,7 @@ class AdsManagerTest {
   fun failedInterstitialIsNotRetriedOnceTheSessionIsAdFree() {
     val looper = shadowOf(Looper.getMainLooper())
     // A fresh app-open ad, so that its own retries stay out of the way.
-    ads.appOpenAd = object : z4.a_2() {}
+    ads.appOpenAd = object : AppOpenAd() {}
     ads.lastLoadTime = System.currentTimeMillis()
     val activity = openWithConsentStatus(0)
     AppSession.getInstance().isPremium = true
@@ -115,7 +117,7 @@ class AdsManagerTest {
     val app = RuntimeEnvironment.getApplication()
     val looper = shadowOf(Looper.getMainLooper())
     idle()
-    ads.appOpenAd = object : z4.a_2() {}
+    ads.appOpenAd = object : AppOpenAd() {}
     ads.lastLoadTime = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(239)
     assertTrue(ads.isAppOpenAdFresh)
     ads.loadAppOpenAd(app)

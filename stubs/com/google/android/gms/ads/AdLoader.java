@@ -6,6 +6,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
   private final AdListener adListener;
@@ -32,7 +33,7 @@ public final class AdLoader {
       return this;
     }
 
-    public Builder withNativeAdOptions(l5.b_2 options) {
+    public Builder withNativeAdOptions(NativeAdOptions options) {
       return this;
     }
 

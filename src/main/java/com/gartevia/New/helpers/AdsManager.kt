@@ -54,14 +54,19 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 class AdsManager private constructor() : c_2 {
-    var appOpenAd: z4.a_2? = null
-    var interstitialAd: h5.a_2? = null
+    var appOpenAd: AppOpenAd? = null
+    var interstitialAd: InterstitialAd? = null
     var nativeAd: NativeAd? = null
     var consentForm: b_2? = null
-    var consentInterstitialAd: h5.a_2? = null
-    var rewardedAd: p5.a_2? = null
+    var consentInterstitialAd: InterstitialAd? = null
+    var rewardedAd: RewardedAd? = null
     var bannerAd: AdView? = null
     var adsEnabled = false
     var showCount = 0
@@ -98,13 +103,13 @@ class AdsManager private constructor() : c_2 {
         // A fresh ad is kept and no request is made; a stale one is replaced when the new load
         // succeeds.
         if (isAppOpenAdFresh) return
-        val loadCallback = object : z4.a_2.a_3() {
-            override fun z(ad: z4.a_2) {
+        val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 appOpenAd = ad
                 lastLoadTime = System.currentTimeMillis()
             }
 
-            override fun x(error: LoadAdError) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 val retryTask = Runnable {
                     loadAppOpenAd(context)
@@ -116,7 +121,7 @@ class AdsManager private constructor() : c_2 {
         }
 
         val adUnitID = AppPrefs.preferences().getString(AppPrefs.APP_OPEN_AD_UNIT, StringDecoder.decode(-5967824904110804115L)) ?: StringDecoder.decode(-5967824925585640595L)
-        z4.a_2.b(
+        AppOpenAd.load(
             context,
             adUnitID,
             createAdRequest(),
@@ -143,10 +148,10 @@ class AdsManager private constructor() : c_2 {
             adsEnabled = true
             loadNativeAd(viewHolder)
             loadInterstitialAd(viewHolder)
-            h5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
+            InterstitialAd.load(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
                 InterstitialAdCallback(this,viewHolder)
             )
-            p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
+            RewardedAd.load(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
                 RewardedAdCallback(this,viewHolder)
             )
             if (force) {
@@ -159,20 +164,20 @@ class AdsManager private constructor() : c_2 {
 
 
     fun loadInterstitialAd(viewHolder: BaseViewHolder<*>) {
-        h5.a_2.b(
+        InterstitialAd.load(
             viewHolder,
             AppPrefs.preferences().getString(AppPrefs.INTERSTITIAL_AD_UNIT, StringDecoder.decode(-5967824912700738707L)) ?: StringDecoder.decode(-5967824899815836819L),
             createAdRequest(),
-            object : h5.b_2() {
-                override fun z(ad: h5.a_2) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     val interstitialAd = ad
                     // The listener is attached before the ad is stored, so showInterstitial never
                     // shows an ad without it.
-                    interstitialAd.c(ConsentFormListener(this@AdsManager,viewHolder))
+                    interstitialAd.setFullScreenContentCallback(ConsentFormListener(this@AdsManager,viewHolder))
                     this@AdsManager.interstitialAd = interstitialAd
                 }
 
-                override fun x(error: LoadAdError) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     val mainHandler = Handler(Looper.getMainLooper())
                     val retryTask = Runnable {
                         if (adsEnabled) loadInterstitialAd(viewHolder)
@@ -210,21 +215,21 @@ class AdsManager private constructor() : c_2 {
                 mainHandler.postDelayed(retryTask, 10000)
             }
         })
-        val videoOptions = l5.b_2.a_2()
-            .a()
+        val videoOptions = NativeAdOptions.Builder()
+            .build()
         builder.withNativeAdOptions(videoOptions)
         builder.build().loadAd(createAdRequest())
     }
 
     fun loadConsentInterstitial(viewHolder: BaseViewHolder<*>) {
-        h5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
+        InterstitialAd.load(viewHolder, AppPrefs.getAdUnitId(),
             createAdRequest(),
             InterstitialAdCallback(this,viewHolder)
         )
     }
 
     fun loadRewardedAd(viewHolder: BaseViewHolder<*>) {
-        p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
+        RewardedAd.load(viewHolder, AppPrefs.getAdUnitId(),
             createAdRequest(),
             RewardedAdCallback(this,viewHolder)
         )
@@ -454,7 +459,7 @@ class AdsManager private constructor() : c_2 {
             if (adsManager.showCount++ == 1) {
                 adsManager.showCount = 0
             } else {
-                adsManager.interstitialAd?.e(viewHolder)
+                adsManager.interstitialAd?.show(viewHolder)
             }
         }
     }
