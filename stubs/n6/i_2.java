@@ -2,14 +2,15 @@
 // b = failed.
 package n6;
 
+import com.google.android.ump.ConsentForm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class i_2 {
-  public final Function1<? super q8.b_2, Unit> a;
+  public final Function1<? super ConsentForm, Unit> a;
   public final Function1<Object, Unit> b;
 
-  public i_2(Function1<? super q8.b_2, Unit> a, Function1<Object, Unit> b) {
+  public i_2(Function1<? super ConsentForm, Unit> a, Function1<Object, Unit> b) {
     this.a = a;
     this.b = b;
   }

@@ -6,10 +6,11 @@ package n6;
 
 import android.app.Application;
 import android.app.Dialog;
+import com.google.android.ump.ConsentForm;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class j_2 implements q8.b_2 {
+public final class j_2 implements ConsentForm {
   public final Application a;
   public final c_2 b = new c_2();
   public final f_2 d;
@@ -18,7 +19,7 @@ public final class j_2 implements q8.b_2 {
   public n_2 g;
   public final AtomicBoolean h = new AtomicBoolean();
   public final AtomicReference<i_2> i = new AtomicReference<>();
-  public final AtomicReference<q8.b_2.a_2> j = new AtomicReference<>();
+  public final AtomicReference<ConsentForm.OnConsentFormDismissedListener> j = new AtomicReference<>();
   public final AtomicReference<h> k = new AtomicReference<>();
 
   j_2(Application a, f_2 d) {

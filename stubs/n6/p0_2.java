@@ -3,7 +3,9 @@
 // once an update has set the form parameters.
 package n6;
 
-public final class p0_2 implements q8.c_2 {
+import com.google.android.ump.ConsentInformation;
+
+public final class p0_2 implements ConsentInformation {
   public final w_2 a;
   public final u0_2 b;
   public final k_2 c;

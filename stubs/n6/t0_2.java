@@ -5,6 +5,8 @@
 package n6;
 
 import android.app.Activity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,10 +15,10 @@ public final class t0_2 implements Runnable {
       "<html><body><p>This app shows ads. Please choose whether ads may use your data.</p></body></html>";
 
   private final u0_2 service;
-  private final q8.c_2.b_2 success;
+  private final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
 
-  public t0_2(u0_2 service, Activity activity, q8.d_2 parameters, q8.c_2.b_2 success,
-      Function1<Object, Unit> failure) {
+  public t0_2(u0_2 service, Activity activity, ConsentRequestParameters parameters,
+      ConsentInformation.OnConsentInfoUpdateSuccessListener success, Function1<Object, Unit> failure) {
     this.service = service;
     this.success = success;
   }
@@ -24,6 +26,6 @@ public final class t0_2 implements Runnable {
   @Override
   public void run() {
     service.d.b.set(new f_2(null, FORM_PAGE));
-    e0_2.a.post(success::a);
+    e0_2.a.post(success::onConsentInfoUpdateSuccess);
   }
 }

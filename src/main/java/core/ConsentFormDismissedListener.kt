@@ -2,6 +2,8 @@ package core
 
 import app.base.BaseViewHolder
 import com.gartevia.New.helpers.AdsManager
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 import timber.log.Timber
 
 /**
@@ -11,8 +13,8 @@ import timber.log.Timber
 class ConsentFormDismissedListener(
     val adsManager: AdsManager,
     val viewHolder: BaseViewHolder<*>
-) : q8.b_2.a_2 {
-    override fun a(formError: q8.f_2?) {
+) : ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
         if (formError != null) {
             Timber.w("Consent form not shown: %s", formError.message)
             return

@@ -46,7 +46,9 @@ import n6.o_2
 import n6.p0_2
 import n6.t0_2
 
-import q8.b_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -64,7 +66,7 @@ class AdsManager private constructor() : c_2 {
     var appOpenAd: AppOpenAd? = null
     var interstitialAd: InterstitialAd? = null
     var nativeAd: NativeAd? = null
-    var consentForm: b_2? = null
+    var consentForm: ConsentForm? = null
     var consentInterstitialAd: InterstitialAd? = null
     var rewardedAd: RewardedAd? = null
     var bannerAd: AdView? = null
@@ -255,13 +257,13 @@ class AdsManager private constructor() : c_2 {
     }
 
     fun updateConsentInfo(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
-        val consentUpdateParams: q8.d_2
-        val consentRequestParametersBuilder = q8.d_2.a_2()
-        consentRequestParametersBuilder.a = false
-        consentUpdateParams = q8.d_2(
+        val consentUpdateParams: ConsentRequestParameters
+        val consentRequestParametersBuilder = ConsentRequestParameters.Builder()
+        consentRequestParametersBuilder.tagForUnderAgeOfConsent = false
+        consentUpdateParams = ConsentRequestParameters(
             consentRequestParametersBuilder
         )
-        val consentInformation = q8.e_2.a(viewHolder)
+        val consentInformation = UserMessagingPlatform.getConsentInformation(viewHolder)
         val updateSuccess = ConsentInfoUpdateListener(
             consentInformation,
             this,
@@ -279,8 +281,8 @@ class AdsManager private constructor() : c_2 {
     }
 
     fun resetConsent(viewHolder: BaseViewHolder<*>) {
-        val consentInformation = q8.e_2
-            .a(viewHolder) as p0_2
+        val consentInformation = UserMessagingPlatform
+            .getConsentInformation(viewHolder) as p0_2
         val consentInformationService = consentInformation.c
         // Stored consent is cleared in memory and in preferences before the new request, so the
         // update does not start from the old consent_status.
@@ -295,7 +297,7 @@ class AdsManager private constructor() : c_2 {
     }
 
     fun loadConsentForm(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
-        val loadCallback = { form: b_2 ->
+        val loadCallback = { form: ConsentForm ->
             consentForm = form
             listener()
         }
@@ -334,8 +336,8 @@ class AdsManager private constructor() : c_2 {
     fun showConsentForm(viewHolder: BaseViewHolder<*>) {
         // Nothing happens until loadConsentForm has stored a form.
         if (consentForm == null) return
-        val consentManager = q8.e_2
-            .a(viewHolder) as p0_2
+        val consentManager = UserMessagingPlatform
+            .getConsentInformation(viewHolder) as p0_2
         // Branches on the persisted consent_status; a missing key reads as 0, and any value
         // without a branch does nothing.
         when (consentManager.a.b.getInt("consent_status", 0)) {
@@ -350,7 +352,7 @@ class AdsManager private constructor() : c_2 {
                     // The form can be shown once; a repeat call reports an error to the listener
                     // and no dialog opens.
                     if (!form.h.compareAndSet(false, true)) {
-                        listener.a(zzj(3, "ConsentForm#show can only be invoked once.").a())
+                        listener.onConsentFormDismissed(zzj(3, "ConsentForm#show can only be invoked once.").a())
                     } else {
                         // Present the loaded form in a full-screen, non-cancelable dialog.
                         val lifecycleCallbacks = n6.h(form, viewHolder)
@@ -362,7 +364,7 @@ class AdsManager private constructor() : c_2 {
                         dialog.setCancelable(false)
                         val window = dialog.window
                         if (window == null) {
-                            listener.a(zzj(3, "Activity with null windows is passed in.").a())
+                            listener.onConsentFormDismissed(zzj(3, "Activity with null windows is passed in.").a())
                         } else {
                             // -1 is MATCH_PARENT, so the window fills the screen in both
                             // directions; the transparent background lets the web view show

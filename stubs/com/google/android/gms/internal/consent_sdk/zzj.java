@@ -2,7 +2,7 @@
 // stand-in FormError holds only the message, so the error code is not kept.
 package com.google.android.gms.internal.consent_sdk;
 
-import q8.f_2;
+import com.google.android.ump.FormError;
 
 public final class zzj {
   private final String message;
@@ -11,7 +11,7 @@ public final class zzj {
     this.message = message;
   }
 
-  public f_2 a() {
-    return new f_2(message);
+  public FormError a() {
+    return new FormError(message);
   }
 }
