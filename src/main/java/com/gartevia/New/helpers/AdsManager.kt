@@ -46,20 +46,30 @@ import n6.o_2
 import n6.p0_2
 import n6.t0_2
 
-import q8.b_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
-import x4.f_2
-import x4.h
-import x4.k_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 class AdsManager private constructor() : c_2 {
-    var appOpenAd: z4.a_2? = null
-    var interstitialAd: h5.a_2? = null
+    var appOpenAd: AppOpenAd? = null
+    var interstitialAd: InterstitialAd? = null
     var nativeAd: NativeAd? = null
-    var consentForm: b_2? = null
-    var consentInterstitialAd: h5.a_2? = null
-    var rewardedAd: p5.a_2? = null
-    var bannerAd: h? = null
+    var consentForm: ConsentForm? = null
+    var consentInterstitialAd: InterstitialAd? = null
+    var rewardedAd: RewardedAd? = null
+    var bannerAd: AdView? = null
     var adsEnabled = false
     var showCount = 0
     var formActive = false
@@ -95,13 +105,13 @@ class AdsManager private constructor() : c_2 {
         // A fresh ad is kept and no request is made; a stale one is replaced when the new load
         // succeeds.
         if (isAppOpenAdFresh) return
-        val loadCallback = object : z4.a_2.a_3() {
-            override fun z(ad: z4.a_2) {
+        val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 appOpenAd = ad
                 lastLoadTime = System.currentTimeMillis()
             }
 
-            override fun x(error: k_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 val retryTask = Runnable {
                     loadAppOpenAd(context)
@@ -113,7 +123,7 @@ class AdsManager private constructor() : c_2 {
         }
 
         val adUnitID = AppPrefs.preferences().getString(AppPrefs.APP_OPEN_AD_UNIT, StringDecoder.decode(-5967824904110804115L)) ?: StringDecoder.decode(-5967824925585640595L)
-        z4.a_2.b(
+        AppOpenAd.load(
             context,
             adUnitID,
             createAdRequest(),
@@ -140,10 +150,10 @@ class AdsManager private constructor() : c_2 {
             adsEnabled = true
             loadNativeAd(viewHolder)
             loadInterstitialAd(viewHolder)
-            h5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
+            InterstitialAd.load(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
                 InterstitialAdCallback(this,viewHolder)
             )
-            p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
+            RewardedAd.load(viewHolder, AppPrefs.getAdUnitId(), createAdRequest(),
                 RewardedAdCallback(this,viewHolder)
             )
             if (force) {
@@ -156,20 +166,20 @@ class AdsManager private constructor() : c_2 {
 
 
     fun loadInterstitialAd(viewHolder: BaseViewHolder<*>) {
-        h5.a_2.b(
+        InterstitialAd.load(
             viewHolder,
             AppPrefs.preferences().getString(AppPrefs.INTERSTITIAL_AD_UNIT, StringDecoder.decode(-5967824912700738707L)) ?: StringDecoder.decode(-5967824899815836819L),
             createAdRequest(),
-            object : h5.b_2() {
-                override fun z(ad: h5.a_2) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     val interstitialAd = ad
                     // The listener is attached before the ad is stored, so showInterstitial never
                     // shows an ad without it.
-                    interstitialAd.c(ConsentFormListener(this@AdsManager,viewHolder))
+                    interstitialAd.setFullScreenContentCallback(ConsentFormListener(this@AdsManager,viewHolder))
                     this@AdsManager.interstitialAd = interstitialAd
                 }
 
-                override fun x(error: k_2) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     val mainHandler = Handler(Looper.getMainLooper())
                     val retryTask = Runnable {
                         if (adsEnabled) loadInterstitialAd(viewHolder)
@@ -184,7 +194,7 @@ class AdsManager private constructor() : c_2 {
         // Also stops the 10-second retry loop once ads have been disabled.
         if (!adsEnabled) return
         val nativeAdUnit = AppPrefs.preferences().getString(AppPrefs.NATIVE_AD_UNIT, StringDecoder.decode(-5967824929880607891L)) ?: StringDecoder.decode(-5967824916995706003L)
-        val builder = x4.d_2.a_2(
+        val builder = AdLoader.Builder(
             viewHolder,
             nativeAdUnit
         )
@@ -198,8 +208,8 @@ class AdsManager private constructor() : c_2 {
         } catch (e: RemoteException) {
             x50.h("Failed to add google native ad listener", e)
         }
-        builder.b(object : x4.c_2() {
-            override fun c(klm: k_2) {
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 val retryTask = Runnable {
                     loadNativeAd(viewHolder)
@@ -207,21 +217,21 @@ class AdsManager private constructor() : c_2 {
                 mainHandler.postDelayed(retryTask, 10000)
             }
         })
-        val videoOptions = l5.b_2.a_2()
-            .a()
-        builder.c(videoOptions)
-        builder.a().a(createAdRequest())
+        val videoOptions = NativeAdOptions.Builder()
+            .build()
+        builder.withNativeAdOptions(videoOptions)
+        builder.build().loadAd(createAdRequest())
     }
 
     fun loadConsentInterstitial(viewHolder: BaseViewHolder<*>) {
-        h5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
+        InterstitialAd.load(viewHolder, AppPrefs.getAdUnitId(),
             createAdRequest(),
             InterstitialAdCallback(this,viewHolder)
         )
     }
 
     fun loadRewardedAd(viewHolder: BaseViewHolder<*>) {
-        p5.a_2.b(viewHolder, AppPrefs.getAdUnitId(),
+        RewardedAd.load(viewHolder, AppPrefs.getAdUnitId(),
             createAdRequest(),
             RewardedAdCallback(this,viewHolder)
         )
@@ -232,28 +242,28 @@ class AdsManager private constructor() : c_2 {
         val displayMetrics = DisplayMetrics()
         viewHolder.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = layFill.width
-        bannerAd = h(viewHolder)
+        bannerAd = AdView(viewHolder)
         layFill.removeAllViews()
         layFill.addView(bannerAd)
         bannerAd?.setAdUnitId(
             AppPrefs.preferences().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
         )
-        val adSize = f_2.h
+        val adSize = AdSize.BANNER
         bannerAd?.setAdSize(adSize)
         bannerAd?.setAdListener(
             BannerAdListener(this,viewHolder,layFill)
         )
-        bannerAd?.b(createAdRequest())
+        bannerAd?.loadAd(createAdRequest())
     }
 
     fun updateConsentInfo(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
-        val consentUpdateParams: q8.d_2
-        val consentRequestParametersBuilder = q8.d_2.a_2()
-        consentRequestParametersBuilder.a = false
-        consentUpdateParams = q8.d_2(
+        val consentUpdateParams: ConsentRequestParameters
+        val consentRequestParametersBuilder = ConsentRequestParameters.Builder()
+        consentRequestParametersBuilder.tagForUnderAgeOfConsent = false
+        consentUpdateParams = ConsentRequestParameters(
             consentRequestParametersBuilder
         )
-        val consentInformation = q8.e_2.a(viewHolder)
+        val consentInformation = UserMessagingPlatform.getConsentInformation(viewHolder)
         val updateSuccess = ConsentInfoUpdateListener(
             consentInformation,
             this,
@@ -271,8 +281,8 @@ class AdsManager private constructor() : c_2 {
     }
 
     fun resetConsent(viewHolder: BaseViewHolder<*>) {
-        val consentInformation = q8.e_2
-            .a(viewHolder) as p0_2
+        val consentInformation = UserMessagingPlatform
+            .getConsentInformation(viewHolder) as p0_2
         val consentInformationService = consentInformation.c
         // Stored consent is cleared in memory and in preferences before the new request, so the
         // update does not start from the old consent_status.
@@ -287,7 +297,7 @@ class AdsManager private constructor() : c_2 {
     }
 
     fun loadConsentForm(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
-        val loadCallback = { form: b_2 ->
+        val loadCallback = { form: ConsentForm ->
             consentForm = form
             listener()
         }
@@ -326,8 +336,8 @@ class AdsManager private constructor() : c_2 {
     fun showConsentForm(viewHolder: BaseViewHolder<*>) {
         // Nothing happens until loadConsentForm has stored a form.
         if (consentForm == null) return
-        val consentManager = q8.e_2
-            .a(viewHolder) as p0_2
+        val consentManager = UserMessagingPlatform
+            .getConsentInformation(viewHolder) as p0_2
         // Branches on the persisted consent_status; a missing key reads as 0, and any value
         // without a branch does nothing.
         when (consentManager.a.b.getInt("consent_status", 0)) {
@@ -342,7 +352,7 @@ class AdsManager private constructor() : c_2 {
                     // The form can be shown once; a repeat call reports an error to the listener
                     // and no dialog opens.
                     if (!form.h.compareAndSet(false, true)) {
-                        listener.a(zzj(3, "ConsentForm#show can only be invoked once.").a())
+                        listener.onConsentFormDismissed(zzj(3, "ConsentForm#show can only be invoked once.").a())
                     } else {
                         // Present the loaded form in a full-screen, non-cancelable dialog.
                         val lifecycleCallbacks = n6.h(form, viewHolder)
@@ -354,7 +364,7 @@ class AdsManager private constructor() : c_2 {
                         dialog.setCancelable(false)
                         val window = dialog.window
                         if (window == null) {
-                            listener.a(zzj(3, "Activity with null windows is passed in.").a())
+                            listener.onConsentFormDismissed(zzj(3, "Activity with null windows is passed in.").a())
                         } else {
                             // -1 is MATCH_PARENT, so the window fills the screen in both
                             // directions; the transparent background lets the web view show
@@ -393,9 +403,9 @@ class AdsManager private constructor() : c_2 {
      * Every call builds a new request with default builder settings; no request object is shared
      * between loads.
      */
-    fun createAdRequest(): x4.e_2 {
-        val builder = x4.e_2.a_2()
-        val request = x4.e_2(
+    fun createAdRequest(): AdRequest {
+        val builder = AdRequest.Builder()
+        val request = AdRequest(
             builder
         )
         return request
@@ -451,7 +461,7 @@ class AdsManager private constructor() : c_2 {
             if (adsManager.showCount++ == 1) {
                 adsManager.showCount = 0
             } else {
-                adsManager.interstitialAd?.e(viewHolder)
+                adsManager.interstitialAd?.show(viewHolder)
             }
         }
     }
