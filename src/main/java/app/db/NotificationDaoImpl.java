@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 
 import m1.f0_2;
 import m1.h0_2;
+import androidx.room.util.CursorUtil;
 
 import p1.f_2;
 
@@ -60,11 +61,11 @@ public final class NotificationDaoImpl implements NotificationDao {
                 try {
                     // Each column index is fetched once by name, before the loop, and reused for
                     // every row. This means the column order of SELECT * does not matter here.
-                    int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    int _cursorIndexOfTitle = o1.b_2.a(_cursor, "title");
-                    int _cursorIndexOfBody = o1.b_2.a(_cursor, "body");
-                    int _cursorIndexOfReceiveTime = o1.b_2.a(_cursor, "receiveTime");
-                    int _cursorIndexOfRead = o1.b_2.a(_cursor, "read");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    int _cursorIndexOfReceiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveTime");
+                    int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
                     // The list is sized to the row count, so it never grows while filling. An
                     // empty table gives an empty list, not null.
                     final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());

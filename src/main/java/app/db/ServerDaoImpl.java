@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 
 import m1.f0_2;
 import m1.h0_2;
+import androidx.room.util.CursorUtil;
 
 import p1.f_2;
 
@@ -52,20 +53,20 @@ public final class ServerDaoImpl implements ServerDao {
                 try {
                     // Each column index is fetched once by name, before the loop, and reused for
                     // every row. The column order of SELECT * therefore does not matter.
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     // The list is sized to the row count, so adding rows never makes it grow.
                     final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -163,20 +164,20 @@ public final class ServerDaoImpl implements ServerDao {
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     // Only the first row is read. Any further rows the query returned are ignored.
                     if (_cursor.moveToFirst()) {
@@ -265,20 +266,20 @@ public final class ServerDaoImpl implements ServerDao {
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -365,20 +366,20 @@ public final class ServerDaoImpl implements ServerDao {
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -465,20 +466,20 @@ public final class ServerDaoImpl implements ServerDao {
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
