@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import m1.f0_2;
-import m1.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 import p1.f_2;
@@ -52,7 +52,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     public final Object getAll(kotlin.coroutines.Continuation<? super List<Notification>> continuation) {
         // Newest first: a larger receiveTime sorts earlier. The query has no placeholders, so the
         // bind count is 0.
-        final h0_2 statement = h0_2.f("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return k_2.f(database, cancellationSignal, new Callable<List<Notification>>() {
             @Override
@@ -102,9 +102,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     // This runs whether the loop finished or threw, so the cursor is always closed
-                    // and k() is always called on the statement.
+                    // and release() is always called on the statement.
                     _cursor.close();
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -114,7 +114,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     public final Object countUnread(kotlin.coroutines.Continuation<? super Integer> continuation) {
         // Counts only rows whose read column is exactly 0. That is the value the insert adapter
         // writes for an unread notification.
-        final h0_2 statement = h0_2.f("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return k_2.f(database, cancellationSignal, new Callable<Integer>() {
             @Override
@@ -136,7 +136,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import m1.f0_2;
-import m1.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 import p1.f_2;
@@ -44,7 +44,7 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getAll(kotlin.coroutines.Continuation<? super List<Server>> $completion) {
         // `order` is back-quoted because ORDER is an SQL keyword. Rows come back lowest order
         // value first, and an empty table gives an empty list.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY `order` ASC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY `order` ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return k_2.f(database, _cancellationSignal, new Callable<List<Server>>() {
             @Override
@@ -143,7 +143,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -156,8 +156,8 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getById(int id, kotlin.coroutines.Continuation<? super Server> $completion) {
         // The one placeholder is filled here, on the calling thread, before the work is handed to
         // k_2.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id = ?", 1);
-        _statement.k0(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id = ?", 1);
+        _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return k_2.f(database, _cancellationSignal, new Callable<Server>() {
             @Override
@@ -245,7 +245,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -259,7 +259,7 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getLeastLoaded(kotlin.coroutines.Continuation<? super Server> $completion) {
         // connectedDevices sorts ascending by default, and ASC applies only to ping. Both keys
         // therefore ascend: fewest devices first, then lowest ping among equals.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return k_2.f(database, _cancellationSignal, new Callable<Server>() {
             @Override
@@ -346,7 +346,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -359,7 +359,7 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getRandom(kotlin.coroutines.Continuation<? super Server> $completion) {
         // The inner query picks a single id at random, and the outer query fetches that id's full
         // row. Only the first row is read below.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return k_2.f(database, _cancellationSignal, new Callable<Server>() {
             @Override
@@ -446,7 +446,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -459,7 +459,7 @@ public final class ServerDaoImpl implements ServerDao {
     @Override
     public final Object getLowestPing(kotlin.coroutines.Continuation<? super Server> $completion) {
         // ASC applies only to connectedDevices, and ping also ascends by default.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return k_2.f(database, _cancellationSignal, new Callable<Server>() {
             @Override
@@ -546,7 +546,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
