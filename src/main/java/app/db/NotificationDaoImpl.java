@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import com.gartevia.New.data.models.Notification;
 
-import e8.k_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 /**
  * Reads and writes the notifications table. Each method passes its work and the caller's
- * continuation to k_2, and returns whatever k_2 returns.
+ * continuation to CoroutinesRoom.execute, and returns whatever CoroutinesRoom.execute returns.
  */
 public final class NotificationDaoImpl implements NotificationDao {
 
@@ -54,7 +54,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         // bind count is 0.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return k_2.f(database, cancellationSignal, new Callable<List<Notification>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<Notification>>() {
             @Override
             public List<Notification> call() {
                 Cursor _cursor = database.n(statement);
@@ -116,7 +116,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         // writes for an unread notification.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return k_2.f(database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
                 Cursor _cursor = database.n(statement);
@@ -148,7 +148,7 @@ public final class NotificationDaoImpl implements NotificationDao {
      */
     @Override
     public final Object insert(Notification entity, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return k_2.g(database, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 database.c();
@@ -181,7 +181,7 @@ public final class NotificationDaoImpl implements NotificationDao {
      */
     @Override
     public final Object markAllRead(kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is taken before c() and given back to d() only after k(). It is
@@ -202,7 +202,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public final Object deleteById(long id, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The id fills the single placeholder before c() runs. An id with no matching row

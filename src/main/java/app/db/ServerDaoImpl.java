@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import com.gartevia.New.data.models.Server;
 
-import e8.k_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ServerDaoImpl implements ServerDao {
         // value first, and an empty table gives an empty list.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY `order` ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<List<Server>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Server>>() {
             @Override
             public List<Server> call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
@@ -155,11 +155,11 @@ public final class ServerDaoImpl implements ServerDao {
     @Override
     public final Object getById(int id, kotlin.coroutines.Continuation<? super Server> $completion) {
         // The one placeholder is filled here, on the calling thread, before the work is handed to
-        // k_2.
+        // CoroutinesRoom.execute.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id = ?", 1);
         _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
@@ -261,7 +261,7 @@ public final class ServerDaoImpl implements ServerDao {
         // therefore ascend: fewest devices first, then lowest ping among equals.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
@@ -361,7 +361,7 @@ public final class ServerDaoImpl implements ServerDao {
         // row. Only the first row is read below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
@@ -461,7 +461,7 @@ public final class ServerDaoImpl implements ServerDao {
         // ASC applies only to connectedDevices, and ping also ascends by default.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
                 final Cursor _cursor = database.n(_statement);
@@ -559,7 +559,7 @@ public final class ServerDaoImpl implements ServerDao {
      */
     @Override
     public final Object insertAll(List<Server> servers, kotlin.coroutines.Continuation<? super Unit> $completion) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.c();
@@ -591,7 +591,7 @@ public final class ServerDaoImpl implements ServerDao {
      */
     @Override
     public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> $completion) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is taken before c() and handed back to d() only after k(). It is
