@@ -1,16 +1,16 @@
 package app.db;
 
 import m1.f0_2;
-import m1.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteNotificationStatement extends j0_2 {
+public final class DeleteNotificationStatement extends SharedSQLiteStatement {
 
     public DeleteNotificationStatement(f0_2 database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The only placeholder, at position 1, is filled with the id by deleteById.
         final String _query = "DELETE FROM notifications WHERE id=?";
         return _query;

@@ -1,16 +1,16 @@
 package app.db;
 
 import m1.f0_2;
-import m1.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MarkAllReadStatement extends j0_2 {
+public final class MarkAllReadStatement extends SharedSQLiteStatement {
 
     public MarkAllReadStatement(f0_2 database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // WHERE 1 is true for every row, so all notifications are updated, including those already
         // read.
         final String _query = "UPDATE notifications SET read=1 WHERE 1";

@@ -15,7 +15,7 @@ import m1.f0_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -157,13 +157,13 @@ public final class NotificationDaoImpl implements NotificationDao {
                     final Notification entity1 = entity;
                     // The statement from a() goes back to d() in the inner finally. This happens
                     // before o(), whether binding or F0() threw.
-                    final f_2 stmt = adapter.a();
+                    final SupportSQLiteStatement stmt = adapter.acquire();
                     long _result;
                     try {
-                        adapter.e(stmt, entity1);
-                        _result = stmt.F0();
+                        adapter.bind(stmt, entity1);
+                        _result = stmt.executeInsert();
                     } finally {
-                        adapter.d(stmt);
+                        adapter.release(stmt);
                     }
                     // o() is reached only when the write did not throw. k() below runs in every
                     // case.
@@ -186,15 +186,15 @@ public final class NotificationDaoImpl implements NotificationDao {
             public Unit call() {
                 // The statement is taken before c() and given back to d() only after k(). It is
                 // returned even when E() throws.
-                final f_2 stmt = markAllReadStatement.a();
+                final SupportSQLiteStatement stmt = markAllReadStatement.acquire();
                 database.c();
                 try {
-                    stmt.E();
+                    stmt.executeUpdateDelete();
                     database.o();
                     return Unit.INSTANCE;
                 } finally {
                     database.k();
-                    markAllReadStatement.d(stmt);
+                    markAllReadStatement.release(stmt);
                 }
             }
         }, continuation);
@@ -207,16 +207,16 @@ public final class NotificationDaoImpl implements NotificationDao {
             public Unit call() {
                 // The id fills the single placeholder before c() runs. An id with no matching row
                 // deletes nothing and still completes normally.
-                final f_2 stmt = deleteStatement.a();
-                stmt.k0(1, id);
+                final SupportSQLiteStatement stmt = deleteStatement.acquire();
+                stmt.bindLong(1, id);
                 database.c();
                 try {
-                    stmt.E();
+                    stmt.executeUpdateDelete();
                     database.o();
                     return Unit.INSTANCE;
                 } finally {
                     database.k();
-                    deleteStatement.d(stmt);
+                    deleteStatement.release(stmt);
                 }
             }
         }, continuation);

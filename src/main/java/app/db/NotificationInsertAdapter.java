@@ -3,22 +3,22 @@ package app.db;
 import com.gartevia.New.data.models.Notification;
 
 import m1.f0_2;
-import m1.p_2;
+import androidx.room.EntityInsertionAdapter;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a Notification to the insert returned by c(). Bind positions 1 to 5 follow the column list
- * in that string.
+ * Binds a Notification to the insert returned by createQuery(). Bind positions 1 to 5 follow the
+ * column list in that string.
  */
-public final class NotificationInsertAdapter extends p_2 {
+public final class NotificationInsertAdapter extends EntityInsertionAdapter<Object> {
 
     public NotificationInsertAdapter(f0_2 database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL, so a Notification with id 0 is written without an
         // explicit id. OR REPLACE overwrites a row that conflicts on a unique key instead of
         // failing.
@@ -26,25 +26,25 @@ public final class NotificationInsertAdapter extends p_2 {
     }
 
     @Override
-    public final void e(final f_2 statement, final Object object) {
+    public final void bind(final SupportSQLiteStatement statement, final Object object) {
         Notification entity = (Notification) object;
-        statement.k0(1, entity.getId());
-        // A null title or body goes to K() and a non-null one to y(), so null reaches the column
-        // as NULL rather than as text.
+        statement.bindLong(1, entity.getId());
+        // A null title or body goes to bindNull() and a non-null one to bindString(), so null
+        // reaches the column as NULL rather than as text.
         if (entity.getTitle() == null) {
-            statement.K(2);
+            statement.bindNull(2);
         } else {
-            statement.y(2, entity.getTitle());
+            statement.bindString(2, entity.getTitle());
         }
         if (entity.getBody() == null) {
-            statement.K(3);
+            statement.bindNull(3);
         } else {
-            statement.y(3, entity.getBody());
+            statement.bindString(3, entity.getBody());
         }
-        statement.k0(4, entity.getReceiveTime());
+        statement.bindLong(4, entity.getReceiveTime());
         // Read is stored as 1 and unread as 0. countUnread matches exactly 0.
         final int _tmp = entity.getRead() ? 1 : 0;
-        statement.k0(5, _tmp);
+        statement.bindLong(5, _tmp);
     }
 
 }

@@ -15,7 +15,7 @@ import m1.f0_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -566,16 +566,16 @@ public final class ServerDaoImpl implements ServerDao {
                 try {
                     final ServerInsertAdapter adapter = insertAdapter;
                     final Iterable<Server> entities = servers;
-                    final f_2 _stmt = adapter.a();
+                    final SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         // With OR REPLACE, a later entry that conflicts on a unique key with an
                         // earlier one overwrites it, so the last duplicate in the list wins.
                         for (Server entity : entities) {
-                            adapter.e(_stmt, entity);
-                            _stmt.F0();
+                            adapter.bind(_stmt, entity);
+                            _stmt.executeInsert();
                         }
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
                     database.o();
                     return Unit.INSTANCE;
@@ -596,15 +596,15 @@ public final class ServerDaoImpl implements ServerDao {
             public Unit call() throws Exception {
                 // The statement is taken before c() and handed back to d() only after k(). It is
                 // returned even when E() throws.
-                final f_2 _stmt = deleteAllStatement.a();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 database.c();
                 try {
-                    _stmt.E();
+                    _stmt.executeUpdateDelete();
                     database.o();
                     return Unit.INSTANCE;
                 } finally {
                     database.k();
-                    deleteAllStatement.d(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, $completion);
