@@ -1,11 +1,11 @@
 package app.db;
 
-import m1.f0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class MarkAllReadStatement extends SharedSQLiteStatement {
 
-    public MarkAllReadStatement(f0_2 database) {
+    public MarkAllReadStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.f0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
 public final class NotificationDaoImpl implements NotificationDao {
 
     /** the database */
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     /** insert-or-replace adapter for notifications */
     public final NotificationInsertAdapter insertAdapter;
@@ -41,7 +41,7 @@ public final class NotificationDaoImpl implements NotificationDao {
      * All three statement holders are built over the same database as the queries, so every method
      * here works against one store.
      */
-    public NotificationDaoImpl(f0_2 database) {
+    public NotificationDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new NotificationInsertAdapter(database);
         this.markAllReadStatement = new MarkAllReadStatement(database);
@@ -57,7 +57,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<Notification>>() {
             @Override
             public List<Notification> call() {
-                Cursor _cursor = database.n(statement);
+                Cursor _cursor = database.query(statement);
                 try {
                     // Each column index is fetched once by name, before the loop, and reused for
                     // every row. This means the column order of SELECT * does not matter here.
@@ -119,7 +119,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor _cursor = database.n(statement);
+                Cursor _cursor = database.query(statement);
                 try {
                     Integer _result;
                     // An empty cursor and a NULL count both give null rather than 0, so callers
@@ -143,20 +143,21 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     /**
-     * Writes one notification inside a c() / o() / k() span. The continuation receives the Long
-     * that F0() returned.
+     * Writes one notification inside a beginTransaction() / setTransactionSuccessful() /
+     * endTransaction() span. The continuation receives the Long that executeInsert() returned.
      */
     @Override
     public final Object insert(Notification entity, kotlin.coroutines.Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                database.c();
+                database.beginTransaction();
                 try {
                     final NotificationInsertAdapter adapter = insertAdapter;
                     final Notification entity1 = entity;
-                    // The statement from a() goes back to d() in the inner finally. This happens
-                    // before o(), whether binding or F0() threw.
+                    // The statement from acquire() goes back to release() in the inner finally.
+                    // This happens before setTransactionSuccessful(), whether binding or
+                    // executeInsert() threw.
                     final SupportSQLiteStatement stmt = adapter.acquire();
                     long _result;
                     try {
@@ -165,12 +166,12 @@ public final class NotificationDaoImpl implements NotificationDao {
                     } finally {
                         adapter.release(stmt);
                     }
-                    // o() is reached only when the write did not throw. k() below runs in every
-                    // case.
-                    database.o();
+                    // setTransactionSuccessful() is reached only when the write did not throw.
+                    // endTransaction() below runs in every case.
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -184,16 +185,17 @@ public final class NotificationDaoImpl implements NotificationDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The statement is taken before c() and given back to d() only after k(). It is
-                // returned even when E() throws.
+                // The statement is taken before beginTransaction() and given back to release()
+                // only after endTransaction(). It is returned even when executeUpdateDelete()
+                // throws.
                 final SupportSQLiteStatement stmt = markAllReadStatement.acquire();
-                database.c();
+                database.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     markAllReadStatement.release(stmt);
                 }
             }
@@ -205,17 +207,17 @@ public final class NotificationDaoImpl implements NotificationDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The id fills the single placeholder before c() runs. An id with no matching row
-                // deletes nothing and still completes normally.
+                // The id fills the single placeholder before beginTransaction() runs. An id with
+                // no matching row deletes nothing and still completes normally.
                 final SupportSQLiteStatement stmt = deleteStatement.acquire();
                 stmt.bindLong(1, id);
-                database.c();
+                database.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteStatement.release(stmt);
                 }
             }

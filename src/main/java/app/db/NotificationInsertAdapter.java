@@ -2,7 +2,7 @@ package app.db;
 
 import com.gartevia.New.data.models.Notification;
 
-import m1.f0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class NotificationInsertAdapter extends EntityInsertionAdapter<Object> {
 
-    public NotificationInsertAdapter(f0_2 database) {
+    public NotificationInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

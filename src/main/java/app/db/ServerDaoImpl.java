@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.f0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * which includes an empty table.
  */
 public final class ServerDaoImpl implements ServerDao {
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     public final ServerInsertAdapter insertAdapter;
 
@@ -34,7 +34,7 @@ public final class ServerDaoImpl implements ServerDao {
      * Both statement holders share the database used by the queries, so reads and writes here work
      * against one store.
      */
-    public ServerDaoImpl(f0_2 database) {
+    public ServerDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ServerInsertAdapter(database);
         this.deleteAllStatement = new DeleteAllServersStatement(database);
@@ -49,7 +49,7 @@ public final class ServerDaoImpl implements ServerDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Server>>() {
             @Override
             public List<Server> call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Each column index is fetched once by name, before the loop, and reused for
                     // every row. The column order of SELECT * therefore does not matter.
@@ -162,7 +162,7 @@ public final class ServerDaoImpl implements ServerDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
@@ -264,7 +264,7 @@ public final class ServerDaoImpl implements ServerDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
@@ -364,7 +364,7 @@ public final class ServerDaoImpl implements ServerDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
@@ -464,7 +464,7 @@ public final class ServerDaoImpl implements ServerDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
@@ -553,16 +553,17 @@ public final class ServerDaoImpl implements ServerDao {
     }
 
     /**
-     * Writes every server in one c() / o() / k() span, reusing a single statement from a() for all
-     * rows. If any row throws, o() is skipped and d() still gets the statement back. An empty list
-     * runs the loop zero times, and o() still runs.
+     * Writes every server in one beginTransaction() / setTransactionSuccessful() / endTransaction()
+     * span, reusing a single statement from acquire() for all rows. If any row throws,
+     * setTransactionSuccessful() is skipped and release() still gets the statement back. An empty
+     * list runs the loop zero times, and setTransactionSuccessful() still runs.
      */
     @Override
     public final Object insertAll(List<Server> servers, kotlin.coroutines.Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     final ServerInsertAdapter adapter = insertAdapter;
                     final Iterable<Server> entities = servers;
@@ -577,10 +578,10 @@ public final class ServerDaoImpl implements ServerDao {
                     } finally {
                         adapter.release(_stmt);
                     }
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -594,16 +595,17 @@ public final class ServerDaoImpl implements ServerDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is taken before c() and handed back to d() only after k(). It is
-                // returned even when E() throws.
+                // The statement is taken before beginTransaction() and handed back to release()
+                // only after endTransaction(). It is returned even when executeUpdateDelete()
+                // throws.
                 final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-                database.c();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                     deleteAllStatement.release(_stmt);
                 }
             }

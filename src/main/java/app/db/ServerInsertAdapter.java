@@ -2,7 +2,7 @@ package app.db;
 
 import com.gartevia.New.data.models.Server;
 
-import m1.f0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class ServerInsertAdapter extends EntityInsertionAdapter<Object> {
 
-    public ServerInsertAdapter(f0_2 database) {
+    public ServerInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

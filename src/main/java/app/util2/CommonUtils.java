@@ -39,8 +39,7 @@ import java.util.regex.Pattern;
 
 import k8.w_2;
 
-import m1.f0_2;
-import m1.l0_2;
+import androidx.room.RoomDatabase;
 
 import m5.e_2;
 
@@ -80,14 +79,14 @@ public class CommonUtils implements v_2, w_2, d0_2 {
      * The dispatcher is created on the first call and kept in the database's backing map. Later
      * calls return that same instance.
      */
-    public static final y_2 getQueryDispatcher(f0_2 database) {
+    public static final y_2 getQueryDispatcher(RoomDatabase database) {
         s0_2 dispatcher;
         k8_2.i(database, "<this>");
-        Map<String, Object> map = database.l;
+        Map<String, Object> map = database.getBackingFieldMap();
         k8_2.h(map, "backingFieldMap");
         Object obj = map.get("QueryDispatcher");
         if (obj == null) {
-            Executor executor = database.b;
+            Executor executor = database.getQueryExecutor();
             k8_2.h(executor, "queryExecutor");
             obj = executor instanceof j0_2 ? (j0_2) executor : null;
             dispatcher = new s0_2(executor);
@@ -97,14 +96,14 @@ public class CommonUtils implements v_2, w_2, d0_2 {
         return (y_2) obj;
     }
 
-    public static final y_2 getTransactionDispatcher(f0_2 database) {
+    public static final y_2 getTransactionDispatcher(RoomDatabase database) {
         s0_2 dispatcher;
         k8_2.i(database, "<this>");
-        Map<String, Object> map = database.l;
+        Map<String, Object> map = database.getBackingFieldMap();
         k8_2.h(map, "backingFieldMap");
         Object obj = map.get("TransactionDispatcher");
         if (obj == null) {
-            l0_2 transactionExecutor = database.c;
+            Executor transactionExecutor = database.getTransactionExecutor();
             k8_2.h(transactionExecutor, "transactionExecutor");
             obj = (Object) transactionExecutor instanceof j0_2 ? (j0_2) (Object) transactionExecutor : null;
             dispatcher = new s0_2(transactionExecutor);

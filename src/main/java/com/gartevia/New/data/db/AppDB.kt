@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.NotificationDao
@@ -12,7 +13,7 @@ import app.db.ServerDao
 import app.db.ServerDaoImpl
 
 /** The app's Room database: the servers and notifications tables. */
-abstract class AppDB : m1.f0_2() {
+abstract class AppDB : RoomDatabase() {
     abstract fun serverDao(): ServerDao
     abstract fun notificationDao(): NotificationDao
 
