@@ -105,7 +105,7 @@ public class CommonUtils implements v_2, w_2, d0_2 {
         if (obj == null) {
             Executor transactionExecutor = database.getTransactionExecutor();
             k8_2.h(transactionExecutor, "transactionExecutor");
-            obj = (Object) transactionExecutor instanceof j0_2 ? (j0_2) (Object) transactionExecutor : null;
+            obj = transactionExecutor instanceof j0_2 ? (j0_2) transactionExecutor : null;
             dispatcher = new s0_2(transactionExecutor);
             map.put("TransactionDispatcher", dispatcher);
             return dispatcher;
