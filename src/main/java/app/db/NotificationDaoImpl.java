@@ -5,27 +5,28 @@ import android.os.CancellationSignal;
 
 import com.gartevia.New.data.models.Notification;
 
-import e8.k_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.f0_2;
-import m1.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
 /**
  * Reads and writes the notifications table. Each method passes its work and the caller's
- * continuation to k_2, and returns whatever k_2 returns.
+ * continuation to CoroutinesRoom.execute, and returns whatever CoroutinesRoom.execute returns.
  */
 public final class NotificationDaoImpl implements NotificationDao {
 
     /** the database */
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     /** insert-or-replace adapter for notifications */
     public final NotificationInsertAdapter insertAdapter;
@@ -40,7 +41,7 @@ public final class NotificationDaoImpl implements NotificationDao {
      * All three statement holders are built over the same database as the queries, so every method
      * here works against one store.
      */
-    public NotificationDaoImpl(f0_2 database) {
+    public NotificationDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new NotificationInsertAdapter(database);
         this.markAllReadStatement = new MarkAllReadStatement(database);
@@ -51,20 +52,20 @@ public final class NotificationDaoImpl implements NotificationDao {
     public final Object getAll(kotlin.coroutines.Continuation<? super List<Notification>> continuation) {
         // Newest first: a larger receiveTime sorts earlier. The query has no placeholders, so the
         // bind count is 0.
-        final h0_2 statement = h0_2.f("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notifications ORDER BY receiveTime DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return k_2.f(database, cancellationSignal, new Callable<List<Notification>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<Notification>>() {
             @Override
             public List<Notification> call() {
-                Cursor _cursor = database.n(statement);
+                Cursor _cursor = database.query(statement);
                 try {
                     // Each column index is fetched once by name, before the loop, and reused for
                     // every row. This means the column order of SELECT * does not matter here.
-                    int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    int _cursorIndexOfTitle = o1.b_2.a(_cursor, "title");
-                    int _cursorIndexOfBody = o1.b_2.a(_cursor, "body");
-                    int _cursorIndexOfReceiveTime = o1.b_2.a(_cursor, "receiveTime");
-                    int _cursorIndexOfRead = o1.b_2.a(_cursor, "read");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    int _cursorIndexOfReceiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveTime");
+                    int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
                     // The list is sized to the row count, so it never grows while filling. An
                     // empty table gives an empty list, not null.
                     final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
@@ -101,9 +102,9 @@ public final class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     // This runs whether the loop finished or threw, so the cursor is always closed
-                    // and k() is always called on the statement.
+                    // and release() is always called on the statement.
                     _cursor.close();
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -113,12 +114,12 @@ public final class NotificationDaoImpl implements NotificationDao {
     public final Object countUnread(kotlin.coroutines.Continuation<? super Integer> continuation) {
         // Counts only rows whose read column is exactly 0. That is the value the insert adapter
         // writes for an unread notification.
-        final h0_2 statement = h0_2.f("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM notifications WHERE read=0", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return k_2.f(database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor _cursor = database.n(statement);
+                Cursor _cursor = database.query(statement);
                 try {
                     Integer _result;
                     // An empty cursor and a NULL count both give null rather than 0, so callers
@@ -135,41 +136,42 @@ public final class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.k();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Writes one notification inside a c() / o() / k() span. The continuation receives the Long
-     * that F0() returned.
+     * Writes one notification inside a beginTransaction() / setTransactionSuccessful() /
+     * endTransaction() span. The continuation receives the Long that executeInsert() returned.
      */
     @Override
     public final Object insert(Notification entity, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return k_2.g(database, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                database.c();
+                database.beginTransaction();
                 try {
                     final NotificationInsertAdapter adapter = insertAdapter;
                     final Notification entity1 = entity;
-                    // The statement from a() goes back to d() in the inner finally. This happens
-                    // before o(), whether binding or F0() threw.
-                    final f_2 stmt = adapter.a();
+                    // The statement from acquire() goes back to release() in the inner finally.
+                    // This happens before setTransactionSuccessful(), whether binding or
+                    // executeInsert() threw.
+                    final SupportSQLiteStatement stmt = adapter.acquire();
                     long _result;
                     try {
-                        adapter.e(stmt, entity1);
-                        _result = stmt.F0();
+                        adapter.bind(stmt, entity1);
+                        _result = stmt.executeInsert();
                     } finally {
-                        adapter.d(stmt);
+                        adapter.release(stmt);
                     }
-                    // o() is reached only when the write did not throw. k() below runs in every
-                    // case.
-                    database.o();
+                    // setTransactionSuccessful() is reached only when the write did not throw.
+                    // endTransaction() below runs in every case.
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -180,20 +182,21 @@ public final class NotificationDaoImpl implements NotificationDao {
      */
     @Override
     public final Object markAllRead(kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The statement is taken before c() and given back to d() only after k(). It is
-                // returned even when E() throws.
-                final f_2 stmt = markAllReadStatement.a();
-                database.c();
+                // The statement is taken before beginTransaction() and given back to release()
+                // only after endTransaction(). It is returned even when executeUpdateDelete()
+                // throws.
+                final SupportSQLiteStatement stmt = markAllReadStatement.acquire();
+                database.beginTransaction();
                 try {
-                    stmt.E();
-                    database.o();
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    markAllReadStatement.d(stmt);
+                    database.endTransaction();
+                    markAllReadStatement.release(stmt);
                 }
             }
         }, continuation);
@@ -201,21 +204,21 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public final Object deleteById(long id, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The id fills the single placeholder before c() runs. An id with no matching row
-                // deletes nothing and still completes normally.
-                final f_2 stmt = deleteStatement.a();
-                stmt.k0(1, id);
-                database.c();
+                // The id fills the single placeholder before beginTransaction() runs. An id with
+                // no matching row deletes nothing and still completes normally.
+                final SupportSQLiteStatement stmt = deleteStatement.acquire();
+                stmt.bindLong(1, id);
+                database.beginTransaction();
                 try {
-                    stmt.E();
-                    database.o();
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteStatement.d(stmt);
+                    database.endTransaction();
+                    deleteStatement.release(stmt);
                 }
             }
         }, continuation);

@@ -5,16 +5,17 @@ import android.os.CancellationSignal;
 
 import com.gartevia.New.data.models.Server;
 
-import e8.k_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.f0_2;
-import m1.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -23,7 +24,7 @@ import kotlin.Unit;
  * which includes an empty table.
  */
 public final class ServerDaoImpl implements ServerDao {
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     public final ServerInsertAdapter insertAdapter;
 
@@ -33,7 +34,7 @@ public final class ServerDaoImpl implements ServerDao {
      * Both statement holders share the database used by the queries, so reads and writes here work
      * against one store.
      */
-    public ServerDaoImpl(f0_2 database) {
+    public ServerDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ServerInsertAdapter(database);
         this.deleteAllStatement = new DeleteAllServersStatement(database);
@@ -43,29 +44,29 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getAll(kotlin.coroutines.Continuation<? super List<Server>> $completion) {
         // `order` is back-quoted because ORDER is an SQL keyword. Rows come back lowest order
         // value first, and an empty table gives an empty list.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY `order` ASC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY `order` ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<List<Server>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Server>>() {
             @Override
             public List<Server> call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Each column index is fetched once by name, before the loop, and reused for
                     // every row. The column order of SELECT * therefore does not matter.
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     // The list is sized to the row count, so adding rows never makes it grow.
                     final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -142,7 +143,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -154,29 +155,29 @@ public final class ServerDaoImpl implements ServerDao {
     @Override
     public final Object getById(int id, kotlin.coroutines.Continuation<? super Server> $completion) {
         // The one placeholder is filled here, on the calling thread, before the work is handed to
-        // k_2.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id = ?", 1);
-        _statement.k0(1, id);
+        // CoroutinesRoom.execute.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id = ?", 1);
+        _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     // Only the first row is read. Any further rows the query returned are ignored.
                     if (_cursor.moveToFirst()) {
@@ -244,7 +245,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -258,27 +259,27 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getLeastLoaded(kotlin.coroutines.Continuation<? super Server> $completion) {
         // connectedDevices sorts ascending by default, and ASC applies only to ping. Both keys
         // therefore ascend: fewest devices first, then lowest ping among equals.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -345,7 +346,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -358,27 +359,27 @@ public final class ServerDaoImpl implements ServerDao {
     public final Object getRandom(kotlin.coroutines.Continuation<? super Server> $completion) {
         // The inner query picks a single id at random, and the outer query fetches that id's full
         // row. Only the first row is read below.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -445,7 +446,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -458,27 +459,27 @@ public final class ServerDaoImpl implements ServerDao {
     @Override
     public final Object getLowestPing(kotlin.coroutines.Continuation<? super Server> $completion) {
         // ASC applies only to connectedDevices, and ping also ascends by default.
-        final h0_2 _statement = h0_2.f("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.f(database, _cancellationSignal, new Callable<Server>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = o1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCountryCode = o1.b_2.a(_cursor, "countryCode");
-                    final int _cursorIndexOfOrder = o1.b_2.a(_cursor, "order");
-                    final int _cursorIndexOfFreeConnectDuration = o1.b_2.a(_cursor, "freeConnectDuration");
-                    final int _cursorIndexOfIp = o1.b_2.a(_cursor, "ip");
-                    final int _cursorIndexOfPort = o1.b_2.a(_cursor, "port");
-                    final int _cursorIndexOfUsername = o1.b_2.a(_cursor, "username");
-                    final int _cursorIndexOfPassword = o1.b_2.a(_cursor, "password");
-                    final int _cursorIndexOfCity = o1.b_2.a(_cursor, "city");
-                    final int _cursorIndexOfConnectedDevices = o1.b_2.a(_cursor, "connectedDevices");
-                    final int _cursorIndexOfUseFile = o1.b_2.a(_cursor, "useFile");
-                    final int _cursorIndexOfProtocol = o1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfIsFree = o1.b_2.a(_cursor, "isFree");
-                    final int _cursorIndexOfPing = o1.b_2.a(_cursor, "ping");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfFreeConnectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "freeConnectDuration");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(_cursor, "port");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfConnectedDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevices");
+                    final int _cursorIndexOfUseFile = CursorUtil.getColumnIndexOrThrow(_cursor, "useFile");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -545,41 +546,42 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     /**
-     * Writes every server in one c() / o() / k() span, reusing a single statement from a() for all
-     * rows. If any row throws, o() is skipped and d() still gets the statement back. An empty list
-     * runs the loop zero times, and o() still runs.
+     * Writes every server in one beginTransaction() / setTransactionSuccessful() / endTransaction()
+     * span, reusing a single statement from acquire() for all rows. If any row throws,
+     * setTransactionSuccessful() is skipped and release() still gets the statement back. An empty
+     * list runs the loop zero times, and setTransactionSuccessful() still runs.
      */
     @Override
     public final Object insertAll(List<Server> servers, kotlin.coroutines.Continuation<? super Unit> $completion) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     final ServerInsertAdapter adapter = insertAdapter;
                     final Iterable<Server> entities = servers;
-                    final f_2 _stmt = adapter.a();
+                    final SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         // With OR REPLACE, a later entry that conflicts on a unique key with an
                         // earlier one overwrites it, so the last duplicate in the list wins.
                         for (Server entity : entities) {
-                            adapter.e(_stmt, entity);
-                            _stmt.F0();
+                            adapter.bind(_stmt, entity);
+                            _stmt.executeInsert();
                         }
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    database.o();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -590,20 +592,21 @@ public final class ServerDaoImpl implements ServerDao {
      */
     @Override
     public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> $completion) {
-        return k_2.g(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is taken before c() and handed back to d() only after k(). It is
-                // returned even when E() throws.
-                final f_2 _stmt = deleteAllStatement.a();
-                database.c();
+                // The statement is taken before beginTransaction() and handed back to release()
+                // only after endTransaction(). It is returned even when executeUpdateDelete()
+                // throws.
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.E();
-                    database.o();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteAllStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, $completion);
