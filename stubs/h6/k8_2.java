@@ -1,31 +1,11 @@
-// Stand-in for the obfuscated name of kotlin.jvm.internal.Intrinsics: each member hands on to the
-// real Intrinsics check or helper that the call sites expect.
+// Stand-in for the obfuscated name of kotlin.jvm.internal.Intrinsics, kept for the two helpers that the
+// leftover CoroutineServiceLoader calls and that the real Intrinsics does not offer to callers: there
+// sanitizeStackTrace(Throwable, String) is package-private and createParameterIsNullExceptionMessage is
+// private (and also names the calling method). The other members' callers use the real Intrinsics.
 package h6;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class k8_2 {
   private k8_2() {}
-
-  /** checkNotNullParameter */
-  public static void i(Object value, String paramName) {
-    Intrinsics.checkNotNullParameter(value, paramName);
-  }
-
-  /** checkNotNullExpressionValue */
-  public static void h(Object value, String expression) {
-    Intrinsics.checkNotNullExpressionValue(value, expression);
-  }
-
-  /** areEqual */
-  public static boolean b(Object first, Object second) {
-    return Intrinsics.areEqual(first, second);
-  }
-
-  /** stringPlus */
-  public static String p(String self, Object other) {
-    return Intrinsics.stringPlus(self, other);
-  }
 
   /** The message of a missing-parameter exception. */
   public static String m(String paramName) {
@@ -33,7 +13,7 @@ public final class k8_2 {
   }
 
   /** sanitizeStackTrace: drops the frames of the given class from the top of the trace. */
-  public static <T extends Throwable> T o(T throwable, String classNameToDrop) {
+  public static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
     StackTraceElement[] stackTrace = throwable.getStackTrace();
     int size = stackTrace.length;
     int lastIntrinsic = -1;

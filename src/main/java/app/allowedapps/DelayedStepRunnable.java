@@ -1,6 +1,6 @@
 package app.allowedapps;
 
-import h6.k8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class DelayedStepRunnable implements Runnable {
         ConnectFragment this$0 = this.owner;
         int i = this.step;
         int i2 = ConnectFragment.zeroFlag;
-        k8_2.i(this$0, StringDecoder.decode(-5967781383207193747L));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(-5967781383207193747L));
         // For example, step 2 runs runStep(3).
         this$0.runStep(i + 1);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.gartevia.New.activities.MainActivity;
 import com.gartevia.New.data.models.Application;
 
-import h6.k8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.ApplicationAdapter;
 
@@ -37,7 +37,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 AllowedAppsFragment this$0 = (AllowedAppsFragment) this.owner;
                 int i = AllowedAppsFragment.DEFAULT_POSITION;
-                k8_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Marks every app active, so the list redraws with all apps checked.
                 ApplicationAdapter applicationAdapter = this$0.appsAdapter;
                 Iterator it = applicationAdapter.allApps.iterator();
@@ -54,13 +54,13 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 ConnectFragment this$02 = (ConnectFragment) this.owner;
                 int i2 = ConnectFragment.zeroFlag;
-                k8_2.i(this$02, StringDecoder.decode(-5967780919350725779L));
+                Intrinsics.checkNotNullParameter(this$02, StringDecoder.decode(-5967780919350725779L));
                 this$02.connect();
                 break;
             default:
                 ServerListFragment this$03 = (ServerListFragment) this.owner;
                 int i3 = ServerListFragment.zeroFlag;
-                k8_2.i(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 MainActivity mainActivity = (MainActivity) this$03.hostActivity;
                 if (mainActivity != null) {
                     // Skipped when the fragment has no host activity.

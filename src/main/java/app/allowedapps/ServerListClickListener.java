@@ -11,7 +11,7 @@ import com.gartevia.New.data.models.Server;
 import com.gartevia.New.helpers.AdsManager;
 import com.gartevia.New.services.VPNService;
 
-import h6.k8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.ApplicationAdapter;
 
@@ -50,7 +50,7 @@ public final class ServerListClickListener implements View.OnClickListener {
             case 0:
                 AllowedAppsFragment this$0 = (AllowedAppsFragment) this.owner;
                 int i2 = AllowedAppsFragment.DEFAULT_POSITION;
-                k8_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ApplicationAdapter applicationAdapter = this$0.appsAdapter;
                 Objects.requireNonNull(applicationAdapter);
                 // Every package name goes into the disabled set, so the stored set covers all
@@ -70,7 +70,7 @@ public final class ServerListClickListener implements View.OnClickListener {
             case 1:
                 ConnectFragment this$02 = (ConnectFragment) this.owner;
                 int i3 = ConnectFragment.zeroFlag;
-                k8_2.i(this$02, StringDecoder.decode(-5967780966595366035L));
+                Intrinsics.checkNotNullParameter(this$02, StringDecoder.decode(-5967780966595366035L));
                 MainActivity mainActivity = (MainActivity) this$02.hostActivity;
                 if (mainActivity != null) {
                     // The ad is shown before the server list opens, and only when a host activity
@@ -96,22 +96,22 @@ public final class ServerListClickListener implements View.OnClickListener {
             default:
                 ServerListFragment this$03 = (ServerListFragment) this.owner;
                 int i4 = ServerListFragment.zeroFlag;
-                k8_2.i(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 xg.a_2.a.a("Update servers");
                 View progressBar = ((ServersBinding) this$03.getViewBinding()).loadingServers;
-                k8_2.h(progressBar, "binding.loadingServers");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingServers");
                 // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The spinner shows, the list is
                 // removed and the refresh button is hidden but keeps its space, so a second
                 // refresh can't start while one runs.
                 progressBar.setVisibility(0);
                 View recyclerView = ((ServersBinding) this$03.getViewBinding()).serversList;
-                k8_2.h(recyclerView, "binding.serversList");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.serversList");
                 recyclerView.setVisibility(8);
                 View button = ((ServersBinding) this$03.getViewBinding()).refresh;
-                k8_2.h(button, "binding.refresh");
+                Intrinsics.checkNotNullExpressionValue(button, "binding.refresh");
                 button.setVisibility(4);
                 LifecycleOwner lifecycleOwner = this$03.getViewLifecycleOwner();
-                k8_2.h(lifecycleOwner, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                 // The refresh runs in a scope tied to the view lifecycle owner, not to the
                 // fragment.
                 bc.f_2.j(c7.i_2.u(lifecycleOwner), k0_2.b, new RefreshServersAction(this$03, null), 2);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.gartevia.New.services.VPNService;
 
-import h6.k8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vpn.VpnDialogs;
 
@@ -38,7 +38,7 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
         CheckBox showPass = this.showPasswordBox;
         VpnDialogs.CredentialsCallback serviceHolder = this.serviceHolder;
         int i2 = ConnectFragment.zeroFlag;
-        k8_2.i(serviceHolder, StringDecoder.decode(-5967781460516605075L));
+        Intrinsics.checkNotNullParameter(serviceHolder, StringDecoder.decode(-5967781460516605075L));
         String user = userInput.getText().toString();
         String password = passwordInput.getText().toString();
         // The checkbox decides whether the typed credentials are stored. Otherwise two fixed
@@ -50,9 +50,9 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
         }
         VPNService vpnService = serviceHolder.service;
         int i3 = VPNService.zeroFlag;
-        k8_2.i(vpnService, StringDecoder.decode(-5967803171576286355L));
-        k8_2.i(user, StringDecoder.decode(-5967803201641057427L));
-        k8_2.i(password, StringDecoder.decode(-5967803240295763091L));
+        Intrinsics.checkNotNullParameter(vpnService, StringDecoder.decode(-5967803171576286355L));
+        Intrinsics.checkNotNullParameter(user, StringDecoder.decode(-5967803201641057427L));
+        Intrinsics.checkNotNullParameter(password, StringDecoder.decode(-5967803240295763091L));
         // Restart the timer: set its end time and post the first tick message.
         ReconnectState reconnectState = vpnService.getReconnectState();
         long duration = reconnectState.duration;

@@ -18,7 +18,6 @@ import h6.di1;
 import h6.f60;
 import h6.gw;
 import h6.jl1;
-import h6.k8_2;
 import h6.nj0;
 import h6.tj;
 import h6.wj;
@@ -38,6 +37,8 @@ import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import k8.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m1.f0_2;
 import m1.l0_2;
@@ -82,13 +83,13 @@ public class CommonUtils implements v_2, w_2, d0_2 {
      */
     public static final y_2 getQueryDispatcher(f0_2 database) {
         s0_2 dispatcher;
-        k8_2.i(database, "<this>");
+        Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> map = database.l;
-        k8_2.h(map, "backingFieldMap");
+        Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
         Object obj = map.get("QueryDispatcher");
         if (obj == null) {
             Executor executor = database.b;
-            k8_2.h(executor, "queryExecutor");
+            Intrinsics.checkNotNullExpressionValue(executor, "queryExecutor");
             obj = executor instanceof j0_2 ? (j0_2) executor : null;
             dispatcher = new s0_2(executor);
             map.put("QueryDispatcher", dispatcher);
@@ -99,13 +100,13 @@ public class CommonUtils implements v_2, w_2, d0_2 {
 
     public static final y_2 getTransactionDispatcher(f0_2 database) {
         s0_2 dispatcher;
-        k8_2.i(database, "<this>");
+        Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> map = database.l;
-        k8_2.h(map, "backingFieldMap");
+        Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
         Object obj = map.get("TransactionDispatcher");
         if (obj == null) {
             l0_2 transactionExecutor = database.c;
-            k8_2.h(transactionExecutor, "transactionExecutor");
+            Intrinsics.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
             obj = (Object) transactionExecutor instanceof j0_2 ? (j0_2) (Object) transactionExecutor : null;
             dispatcher = new s0_2(transactionExecutor);
             map.put("TransactionDispatcher", dispatcher);

@@ -25,7 +25,7 @@ public final class CoroutineServiceLoader {
         // Zero counts as missing and throws. Any other value passes.
         if (i == 0) {
             NullPointerException nullPointerException = new NullPointerException(k8_2.m(str));
-            k8_2.o(nullPointerException, k8_2.class.getName());
+            k8_2.sanitizeStackTrace(nullPointerException, k8_2.class.getName());
             throw nullPointerException;
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.strictmode.Violation;
 
 import com.gartevia.New.helpers.AdsManager;
 
-import h6.k8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lb.u_2;
 
@@ -37,8 +37,8 @@ public final class ServiceUpdateRunnable implements Runnable {
             case 0:
                 String str = (String) this.first;
                 Violation violation = (Violation) this.second;
-                k8_2.i(violation, "$violation");
-                Log.e("FragmentStrictMode", k8_2.p("Policy violation with PENALTY_DEATH in ", str), violation);
+                Intrinsics.checkNotNullParameter(violation, "$violation");
+                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", str), violation);
                 // Logs, then throws the violation on whatever thread runs this, so the app stops
                 // as PENALTY_DEATH requires.
                 throw violation;
@@ -61,8 +61,8 @@ public final class ServiceUpdateRunnable implements Runnable {
             default:
                 AdsManager adsManager = (AdsManager) this.first;
                 AdCallback callback = (AdCallback) this.second;
-                k8_2.i(adsManager, StringDecoder.decode(-5967819243343907987L));
-                k8_2.i(callback, StringDecoder.decode(-5967818723652865171L));
+                Intrinsics.checkNotNullParameter(adsManager, StringDecoder.decode(-5967819243343907987L));
+                Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(-5967818723652865171L));
                 // Both arguments are checked before the callback is notified.
                 AdsManager.notifyCallback(adsManager, callback);
                 return;

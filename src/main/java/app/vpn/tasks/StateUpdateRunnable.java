@@ -31,7 +31,7 @@ import fd.UpdatePromptListener;
 
 import g0.f_2;
 
-import h6.k8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -65,8 +65,8 @@ public final class StateUpdateRunnable implements Runnable {
             case 0:
                 c_2.c_3 policy = (c_2.c_3) this.first;
                 Violation violation = (Violation) this.second;
-                k8_2.i(policy, "$policy");
-                k8_2.i(violation, "$violation");
+                Intrinsics.checkNotNullParameter(policy, "$policy");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 policy.b.a();
                 return;
             case 1:
@@ -78,9 +78,9 @@ public final class StateUpdateRunnable implements Runnable {
                 String str = (String) this.first;
                 ConnectFragment mainFragment = (ConnectFragment) this.second;
                 int zeroFlag = ConnectFragment.zeroFlag;
-                k8_2.i(mainFragment, StringDecoder.decode(-5967781804113988755L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringDecoder.decode(-5967781804113988755L));
                 // A match skips all level handling and just shows the disconnected state.
-                if (k8_2.b(str, StringDecoder.decode(-5967781816998890643L))) {
+                if (Intrinsics.areEqual(str, StringDecoder.decode(-5967781816998890643L))) {
                     mainFragment.showDisconnectedUi();
                     return;
                 }
@@ -145,7 +145,7 @@ public final class StateUpdateRunnable implements Runnable {
                             BaseApplication.InstanceAccess appCompanion = BaseApplication.InstanceAccess;
                             if (BaseApplication.isTelevision()) {
                                 View extraInfoLayout = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.extraInfoLayout;
-                                k8_2.h(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
+                                Intrinsics.checkNotNullExpressionValue(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
                                 extraInfoLayout.setVisibility(0);
                             }
                             // With no stored original IP, the text is left unchanged rather than
@@ -167,13 +167,13 @@ public final class StateUpdateRunnable implements Runnable {
                             // Premium users never see the progress bar, label or action button.
                             if (AppSession.companion.getInstance().isPremium) {
                                 ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
-                                k8_2.h(progressBar, StringDecoder.decode(-5967788139190750355L));
+                                Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
                                 progressBar.setVisibility(8);
                                 TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
-                                k8_2.h(labelText, StringDecoder.decode(-5967786614477360275L));
+                                Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
                                 labelText.setVisibility(8);
                                 AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
-                                k8_2.h(actionButton, StringDecoder.decode(-5967786687491804307L));
+                                Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
                                 actionButton.setVisibility(8);
                             } else {
                                 vpnService = mainFragment.vpnService;
@@ -182,23 +182,23 @@ public final class StateUpdateRunnable implements Runnable {
                                 // are shown.
                                 if ((vpnService == null || (server = vpnService.activeServer) == null || server.getFreeConnectDuration() != 0) ? false : true) {
                                     ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
-                                    k8_2.h(progressBar, StringDecoder.decode(-5967788139190750355L));
+                                    Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
                                     progressBar.setVisibility(8);
                                     TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
-                                    k8_2.h(labelText, StringDecoder.decode(-5967786614477360275L));
+                                    Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
                                     labelText.setVisibility(8);
                                     AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
-                                    k8_2.h(actionButton, StringDecoder.decode(-5967786687491804307L));
+                                    Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
                                     actionButton.setVisibility(8);
                                 } else {
                                     ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
-                                    k8_2.h(progressBar, StringDecoder.decode(-5967786743326379155L));
+                                    Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967786743326379155L));
                                     progressBar.setVisibility(0);
                                     TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
-                                    k8_2.h(labelText, StringDecoder.decode(-5967786300944747667L));
+                                    Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786300944747667L));
                                     labelText.setVisibility(0);
                                     AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
-                                    k8_2.h(actionButton, StringDecoder.decode(-5967786391139060883L));
+                                    Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786391139060883L));
                                     actionButton.setVisibility(0);
                                 }
                             }
@@ -245,8 +245,8 @@ public final class StateUpdateRunnable implements Runnable {
                 // Runs for every caseId not matched above.
                 AdsManager adsManager = (AdsManager) this.first;
                 NativeAdHandler nativeAdHandler = (NativeAdHandler) this.second;
-                k8_2.i(adsManager, StringDecoder.decode(-5967823761649503379L));
-                k8_2.i(nativeAdHandler, StringDecoder.decode(-5967823791714274451L));
+                Intrinsics.checkNotNullParameter(adsManager, StringDecoder.decode(-5967823761649503379L));
+                Intrinsics.checkNotNullParameter(nativeAdHandler, StringDecoder.decode(-5967823791714274451L));
                 AdsManager.Companion adsCompanion = AdsManager.Companion;
                 adsManager.handleNativeAd(nativeAdHandler);
                 return;
