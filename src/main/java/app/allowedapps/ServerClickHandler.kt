@@ -27,7 +27,7 @@ class ServerClickHandler(
         fragment.binding.serverName?.text = server.getLocationName(fragment.requireContext())
         val location = server.city
 
-        if (qf.l_2.s(location))
+        if (location.isBlank())
             fragment.binding.serverCity?.visibility = View.GONE
         else {
             fragment.binding.serverCity?.visibility = View.VISIBLE

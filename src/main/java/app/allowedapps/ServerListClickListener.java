@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.gartevia.New.activities.MainActivity;
 import com.gartevia.New.data.models.Application;
@@ -27,7 +28,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-import sf.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each instance handles one button: kind 0 disables every app, kind 1 opens the server list, any
@@ -114,7 +117,7 @@ public final class ServerListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                 // The refresh runs in a scope tied to the view lifecycle owner, not to the
                 // fragment.
-                bc.f_2.j(c7.i_2.u(lifecycleOwner), k0_2.b, new RefreshServersAction(this$03, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshServersAction(this$03, null));
                 break;
         }
     }
