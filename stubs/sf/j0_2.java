@@ -1,5 +1,6 @@
 // Stand-in for the obfuscated name of kotlinx.coroutines' DispatcherExecutor (an Executor over a
-// dispatcher). The app only tests whether an Executor is one, so it has no members.
+// dispatcher), which is package-private there, so Java outside kotlinx.coroutines cannot name it. The
+// app only tests whether an Executor is one, so it has no members.
 package sf;
 
 import java.util.concurrent.Executor;

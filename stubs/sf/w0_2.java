@@ -1,7 +1,10 @@
-// Stand-in for the obfuscated name of kotlinx.coroutines' IncompleteStateBox (a = the boxed state). The
-// app only unboxes one, so it has just the field.
+// Stand-in for the obfuscated name of kotlinx.coroutines' IncompleteStateBox, which is package-private
+// there, so Java outside kotlinx.coroutines cannot name it. The app only unboxes one, so it has just the
+// field, named as the real one: state.
 package sf;
 
+import kotlinx.coroutines.Incomplete;
+
 public final class w0_2 {
-  public v0_2 a;
+  public Incomplete state;
 }

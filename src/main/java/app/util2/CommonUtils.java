@@ -40,6 +40,11 @@ import k8.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.internal.Symbol;
+
 import m1.f0_2;
 import m1.l0_2;
 
@@ -49,14 +54,9 @@ import org.json.JSONObject;
 
 import sf.j0_2;
 import sf.n0_2;
-import sf.s0_2;
-import sf.v0_2;
-import sf.y_2;
 
 import v2.d0_2;
 import v2.n_2;
-
-import z2.m_2;
 
 /**
  * Shared helpers: a cached dispatcher per database, ABI detection, text shingles and hashing, list
@@ -65,11 +65,11 @@ import z2.m_2;
 public class CommonUtils implements v_2, w_2, d0_2 {
     public static final int NONE = 0;
     public static final CommonUtils INSTANCE = new CommonUtils();
-    public static final m_2 COMPLETING_ALREADY = new m_2("COMPLETING_ALREADY");
-    public static final m_2 COMPLETING_WAITING_CHILDREN = new m_2("COMPLETING_WAITING_CHILDREN");
-    public static final m_2 COMPLETING_RETRY = new m_2("COMPLETING_RETRY");
-    public static final m_2 TOO_LATE_TO_CANCEL = new m_2("TOO_LATE_TO_CANCEL");
-    public static final m_2 SEALED = new m_2("SEALED");
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
     public static final n0_2 INACTIVE = new n0_2(false);
     public static final n0_2 ACTIVE = new n0_2(true);
     public static final CommonUtils DEFAULT_INSTANCE = new CommonUtils();
@@ -81,8 +81,8 @@ public class CommonUtils implements v_2, w_2, d0_2 {
      * The dispatcher is created on the first call and kept in the database's backing map. Later
      * calls return that same instance.
      */
-    public static final y_2 getQueryDispatcher(f0_2 database) {
-        s0_2 dispatcher;
+    public static final CoroutineDispatcher getQueryDispatcher(f0_2 database) {
+        ExecutorCoroutineDispatcherImpl dispatcher;
         Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> map = database.l;
         Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
@@ -91,15 +91,15 @@ public class CommonUtils implements v_2, w_2, d0_2 {
             Executor executor = database.b;
             Intrinsics.checkNotNullExpressionValue(executor, "queryExecutor");
             obj = executor instanceof j0_2 ? (j0_2) executor : null;
-            dispatcher = new s0_2(executor);
+            dispatcher = new ExecutorCoroutineDispatcherImpl(executor);
             map.put("QueryDispatcher", dispatcher);
             return dispatcher;
         }
-        return (y_2) obj;
+        return (CoroutineDispatcher) obj;
     }
 
-    public static final y_2 getTransactionDispatcher(f0_2 database) {
-        s0_2 dispatcher;
+    public static final CoroutineDispatcher getTransactionDispatcher(f0_2 database) {
+        ExecutorCoroutineDispatcherImpl dispatcher;
         Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> map = database.l;
         Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
@@ -108,11 +108,11 @@ public class CommonUtils implements v_2, w_2, d0_2 {
             l0_2 transactionExecutor = database.c;
             Intrinsics.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
             obj = (Object) transactionExecutor instanceof j0_2 ? (j0_2) (Object) transactionExecutor : null;
-            dispatcher = new s0_2(transactionExecutor);
+            dispatcher = new ExecutorCoroutineDispatcherImpl(transactionExecutor);
             map.put("TransactionDispatcher", dispatcher);
             return dispatcher;
         }
-        return (y_2) obj;
+        return (CoroutineDispatcher) obj;
     }
 
     /**
@@ -442,13 +442,13 @@ public class CommonUtils implements v_2, w_2, d0_2 {
     }
 
     /**
-     * Returns the wrapper's field a when the receiver is an sf.w0_2 and a is set. Otherwise the
+     * Returns the wrapper's state when the receiver is an sf.w0_2 and its state is set. Otherwise the
      * receiver is returned unchanged.
      */
     public static final Object unwrapDeferred(Object receiver) {
-        v0_2 state;
+        Incomplete state;
         sf.w0_2 wrapper = receiver instanceof sf.w0_2 ? (sf.w0_2) receiver : null;
-        return (wrapper == null || (state = wrapper.a) == null) ? receiver : state;
+        return (wrapper == null || (state = wrapper.state) == null) ? receiver : state;
     }
 
     /**
