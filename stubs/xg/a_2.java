@@ -1,5 +1,7 @@
-// Stand-in for the obfuscated name of timber.log.Timber: the Forest's calls hand on to the real
-// Timber, and the tree list and array are the ones that the app's inlined plant() fills.
+// Stand-in for the obfuscated name of timber.log.Timber, kept for the tree list and array that the app's
+// inlined plant() fills (BaseApplication). The real Timber's trees and treeArray are private, so these
+// are the stand-in's own; nothing reads them, so the tree planted here gets no log calls. The Forest's
+// and Tree's callers use the real timber.log.Timber.
 package xg;
 
 import java.util.ArrayList;
@@ -8,34 +10,9 @@ import timber.log.Timber;
 public final class a_2 {
   private a_2() {}
 
-  /** The Forest: logs through the real Timber. */
-  public static final a_3 a = new a_3();
-
   /** The planted trees. */
-  public static final ArrayList<c_2> b = new ArrayList<>();
+  public static final ArrayList<Timber.Tree> trees = new ArrayList<>();
 
   /** A copy of the planted trees. */
-  public static volatile c_2[] c = new c_2[0];
-
-  /** Timber.Tree */
-  public abstract static class c_2 extends Timber.Tree {}
-
-  public static final class a_3 extends c_2 {
-    /** A message-only debug log. */
-    public void a(String message) {
-      Timber.d(message);
-    }
-
-    /** An error log with its throwable. */
-    public void d(Throwable t, String message) {
-      Timber.e(t, message);
-    }
-
-    @Override
-    protected void log(int priority, String tag, String message, Throwable t) {
-      for (c_2 tree : c) {
-        tree.log(priority, t, message);
-      }
-    }
-  }
+  public static volatile Timber.Tree[] treeArray = new Timber.Tree[0];
 }

@@ -2,6 +2,7 @@ package filelog
 
 import android.util.Log
 import logs.LogDirectory
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,7 +17,7 @@ class FileTree(
   val path: String,
   private val minPriority: Int,
   val directory: LogDirectory
-) : xg.a_2.c_2() {
+) : Timber.Tree() {
 
   override fun isLoggable(tag: String?, priority: Int): Boolean = priority >= minPriority
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sync.onServersLoaded
+import timber.log.Timber
 
 /**
  * "Refresh servers" button
@@ -23,7 +24,7 @@ class RefreshServersAction(
       * were; the catch logs and shows the list and the refresh button again, so the user can retry.
       */
      override suspend fun invoke(scope: CoroutineScope) {
-         xg.a_2.a.a("Call from refresh.onClick->viewLifecycleOwner")
+         Timber.d("Call from refresh.onClick->viewLifecycleOwner")
          try {
              val loadServers = ApiClient.getService(fragment.requireContext())
                  .getServers()
@@ -32,7 +33,7 @@ class RefreshServersAction(
              if (!loadServers.isSuccessful || servers == null)
                  throw Exception("Error while loading servers list")
 
-             xg.a_2.a.a("Updating servers in database. Size = ${servers.size}")
+             Timber.d("Updating servers in database. Size = ${servers.size}")
              // Delete before insert so the stored servers match this response exactly, with no
              // leftovers from an earlier load.
              fragment.serverDao.deleteAll()
@@ -41,7 +42,7 @@ class RefreshServersAction(
              onServersLoaded(fragment.requireContext(),servers)
 
          } catch (ex: Exception){
-             xg.a_2.a.d(ex, "updateServers error")
+             Timber.e(ex, "updateServers error")
              withContext(Dispatchers.Main) {
                  fragment.binding.refresh.visibility = View.VISIBLE
                  fragment.binding.serversList.visibility = View.VISIBLE

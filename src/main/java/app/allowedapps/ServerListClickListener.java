@@ -32,6 +32,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import timber.log.Timber;
+
 /**
  * Each instance handles one button: kind 0 disables every app, kind 1 opens the server list, any
  * other kind refreshes the servers. The owner must match the kind, or the cast throws.
@@ -100,7 +102,7 @@ public final class ServerListClickListener implements View.OnClickListener {
                 ServerListFragment this$03 = (ServerListFragment) this.owner;
                 int i4 = ServerListFragment.zeroFlag;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                xg.a_2.a.a("Update servers");
+                Timber.d("Update servers");
                 View progressBar = ((ServersBinding) this$03.getViewBinding()).loadingServers;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingServers");
                 // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The spinner shows, the list is

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import timber.log.Timber
+
 /**
  * Updates the server list in the UI and notifies the server adapter.
  */
@@ -18,7 +20,7 @@ class SetServersListAction(
     private val servers: List<Server>
 ) {
     suspend operator fun invoke() {
-        xg.a_2.a.a("Updating servers")
+        Timber.d("Updating servers")
         val serverAdapter = fragment.serverAdapter
         val context = fragment.requireContext()
         // Clear first so the list is replaced rather than appended to. Server.auto() always stays
@@ -33,7 +35,7 @@ class SetServersListAction(
             // tied to the fragment.
             CoroutineScope(Dispatchers.Default).launch { serverAdapter.updateServerInfo(servers, context) }
 
-        xg.a_2.a.a("set servers done")
+        Timber.d("set servers done")
         // The list is shown and the loading view hidden only after the adapter has its new data.
         fragment.binding.refresh.visibility = View.VISIBLE
         fragment.binding.serversList.visibility = View.VISIBLE

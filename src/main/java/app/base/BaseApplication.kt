@@ -18,6 +18,7 @@ import context.ContextHelper
 import logs.LogDirectory
 
 import filelog.FileTree
+import timber.log.Timber
 
 import helper.AppHelper
 
@@ -167,14 +168,14 @@ abstract class BaseApplication<T : BaseViewHolder<*>> : Application() {
       } else {
         logger.handlers[0] as FileHandler
       }
-      val tree: xg.a_2.c_2 = FileTree(logger, prefix, Log.DEBUG, LogDirectory.DEFAULT)
-      // Throws IllegalArgumentException if tree is the same object as xg.a_2.a.
-      require(tree !== xg.a_2.a) { "Cannot plant Timber into itself." }
+      val tree: Timber.Tree = FileTree(logger, prefix, Log.DEBUG, LogDirectory.DEFAULT)
+      // Throws IllegalArgumentException if tree is the same object as Timber.Forest.
+      require(tree !== Timber.Forest) { "Cannot plant Timber into itself." }
       // The list and its array copy change together under one lock, so readers of the array see a
       // complete copy.
-      synchronized(xg.a_2.b) {
-        xg.a_2.b.add(tree)
-        xg.a_2.c = xg.a_2.b.toTypedArray()
+      synchronized(xg.a_2.trees) {
+        xg.a_2.trees.add(tree)
+        xg.a_2.treeArray = xg.a_2.trees.toTypedArray()
       }
     }
 

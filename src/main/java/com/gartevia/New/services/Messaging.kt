@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.strings.StringDecoder
 import notifications.NotificationHelper
 import prefs.AppPrefs
-import xg.a_2
+import timber.log.Timber
 
 class Messaging : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
@@ -45,7 +45,7 @@ class Messaging : FirebaseMessagingService() {
                     title = notification.title!!,
                     body = notification.body!!
                 )
-                a_2.a.a("Notification received. id=$id")
+                Timber.d("Notification received. id=$id")
                 // Sent once the row is stored, so a screen that reloads on it lists the new row.
                 LocalBroadcastManager.getInstance(this@Messaging).sendBroadcast(Intent(StringDecoder.decode(-5967823555491073171L)))
             }
@@ -56,7 +56,7 @@ class Messaging : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        a_2.a.a("Token changed")
+        Timber.d("Token changed")
     }
 
     private fun show(context: Context, notifId: Long, title: String, body: String) {
