@@ -12,18 +12,16 @@ public final class DelayedStepRunnable implements Runnable {
     public final ConnectFragment owner;
     public final int step;
 
-    public DelayedStepRunnable(ConnectFragment connectFragment, int i) {
-        this.owner = connectFragment;
-        this.step = i;
+    public DelayedStepRunnable(ConnectFragment owner, int step) {
+        this.owner = owner;
+        this.step = step;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ConnectFragment this$0 = this.owner;
-        int i = this.step;
-        int i2 = ConnectFragment.zeroFlag;
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(-5967781383207193747L));
+        ConnectFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-5967781383207193747L));
         // For example, step 2 runs runStep(3).
-        this$0.runStep(i + 1);
+        fragment.runStep(this.step + 1);
     }
 }

@@ -35,11 +35,10 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AllowedAppsFragment this$0 = (AllowedAppsFragment) this.owner;
-                int i = AllowedAppsFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AllowedAppsFragment appsFragment = (AllowedAppsFragment) this.owner;
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 // Marks every app active, so the list redraws with all apps checked.
-                ApplicationAdapter applicationAdapter = this$0.appsAdapter;
+                ApplicationAdapter applicationAdapter = appsFragment.appsAdapter;
                 Iterator it = applicationAdapter.allApps.iterator();
                 while (it.hasNext()) {
                     ((Application) it.next()).setActive(true);
@@ -52,16 +51,14 @@ public final class MainClickListener implements View.OnClickListener {
                 applicationAdapter.countChangeListener.onCountChanged(applicationAdapter.activeCount);
                 break;
             case 1:
-                ConnectFragment this$02 = (ConnectFragment) this.owner;
-                int i2 = ConnectFragment.zeroFlag;
-                Intrinsics.checkNotNullParameter(this$02, StringDecoder.decode(-5967780919350725779L));
-                this$02.connect();
+                ConnectFragment connectFragment = (ConnectFragment) this.owner;
+                Intrinsics.checkNotNullParameter(connectFragment, StringDecoder.decode(-5967780919350725779L));
+                connectFragment.connect();
                 break;
             default:
-                ServerListFragment this$03 = (ServerListFragment) this.owner;
-                int i3 = ServerListFragment.zeroFlag;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                MainActivity mainActivity = (MainActivity) this$03.hostActivity;
+                ServerListFragment listFragment = (ServerListFragment) this.owner;
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
+                MainActivity mainActivity = (MainActivity) listFragment.hostActivity;
                 if (mainActivity != null) {
                     // Skipped when the fragment has no host activity.
                     mainActivity.showFragmentOrMain(null, false);

@@ -49,34 +49,31 @@ public final class ServerListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         Server server = null;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AllowedAppsFragment this$0 = (AllowedAppsFragment) this.owner;
-                int i2 = AllowedAppsFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ApplicationAdapter applicationAdapter = this$0.appsAdapter;
+                AllowedAppsFragment appsFragment = (AllowedAppsFragment) this.owner;
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
+                ApplicationAdapter applicationAdapter = appsFragment.appsAdapter;
                 Objects.requireNonNull(applicationAdapter);
                 // Every package name goes into the disabled set, so the stored set covers all
                 // apps, not only those shown.
-                HashSet hashSet = new HashSet();
+                HashSet disabledApps = new HashSet();
                 Iterator it = applicationAdapter.allApps.iterator();
                 while (it.hasNext()) {
                     Application app = (Application) it.next();
                     app.setActive(false);
-                    hashSet.add(app.getPackageName());
+                    disabledApps.add(app.getPackageName());
                 }
                 applicationAdapter.notifyDataSetChanged();
-                AppPrefs.Companion.setDisabledApps(hashSet);
+                AppPrefs.Companion.setDisabledApps(disabledApps);
                 applicationAdapter.activeCount = 0;
                 applicationAdapter.countChangeListener.onCountChanged(0);
                 break;
             case 1:
-                ConnectFragment this$02 = (ConnectFragment) this.owner;
-                int i3 = ConnectFragment.zeroFlag;
-                Intrinsics.checkNotNullParameter(this$02, StringDecoder.decode(-5967780966595366035L));
-                MainActivity mainActivity = (MainActivity) this$02.hostActivity;
+                ConnectFragment connectFragment = (ConnectFragment) this.owner;
+                Intrinsics.checkNotNullParameter(connectFragment, StringDecoder.decode(-5967780966595366035L));
+                MainActivity mainActivity = (MainActivity) connectFragment.hostActivity;
                 if (mainActivity != null) {
                     // The ad is shown before the server list opens, and only when a host activity
                     // is attached.
@@ -85,7 +82,7 @@ public final class ServerListClickListener implements View.OnClickListener {
                 ServerListFragment serverListFragment = new ServerListFragment();
                 Bundle bundle = new Bundle();
                 String key = StringDecoder.decode(-5967780996660137107L);
-                VPNService vpnService = this$02.vpnService;
+                VPNService vpnService = connectFragment.vpnService;
                 if (vpnService != null) {
                     // The server stays null when no VPN service is bound, so the argument is
                     // stored as null.
@@ -93,33 +90,31 @@ public final class ServerListClickListener implements View.OnClickListener {
                 }
                 bundle.putSerializable(key, server);
                 serverListFragment.setArguments(bundle);
-                MainActivity mainActivity2 = (MainActivity) this$02.hostActivity;
-                if (mainActivity2 != null) {
-                    mainActivity2.showFragment(serverListFragment, false);
+                MainActivity hostActivity = (MainActivity) connectFragment.hostActivity;
+                if (hostActivity != null) {
+                    hostActivity.showFragment(serverListFragment, false);
                 }
                 break;
             default:
-                ServerListFragment this$03 = (ServerListFragment) this.owner;
-                int i4 = ServerListFragment.zeroFlag;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                ServerListFragment listFragment = (ServerListFragment) this.owner;
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 Timber.d("Update servers");
-                View progressBar = ((ServersBinding) this$03.getViewBinding()).loadingServers;
+                View progressBar = ((ServersBinding) listFragment.getViewBinding()).loadingServers;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingServers");
-                // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The spinner shows, the list is
-                // removed and the refresh button is hidden but keeps its space, so a second
-                // refresh can't start while one runs.
-                progressBar.setVisibility(0);
-                View recyclerView = ((ServersBinding) this$03.getViewBinding()).serversList;
+                // The spinner shows, the list is removed and the refresh button is hidden but
+                // keeps its space, so a second refresh can't start while one runs.
+                progressBar.setVisibility(View.VISIBLE);
+                View recyclerView = ((ServersBinding) listFragment.getViewBinding()).serversList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.serversList");
-                recyclerView.setVisibility(8);
-                View button = ((ServersBinding) this$03.getViewBinding()).refresh;
+                recyclerView.setVisibility(View.GONE);
+                View button = ((ServersBinding) listFragment.getViewBinding()).refresh;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.refresh");
-                button.setVisibility(4);
-                LifecycleOwner lifecycleOwner = this$03.getViewLifecycleOwner();
+                button.setVisibility(View.INVISIBLE);
+                LifecycleOwner lifecycleOwner = listFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                 // The refresh runs in a scope tied to the view lifecycle owner, not to the
                 // fragment.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshServersAction(this$03, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshServersAction(listFragment, null));
                 break;
         }
     }

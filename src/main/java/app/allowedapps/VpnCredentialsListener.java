@@ -21,13 +21,13 @@ import prefs.AppPrefs;
 public final class VpnCredentialsListener implements DialogInterface.OnClickListener {
     public final EditText passwordField;
     public final VpnDialogs.CredentialsCallback serviceHolder;
-    public final CheckBox showPasswordBox;
+    public final CheckBox saveBox;
     public final EditText userField;
 
-    public VpnCredentialsListener(EditText editText, EditText editText2, CheckBox checkBox, VpnDialogs.CredentialsCallback callback) {
-        this.userField = editText;
-        this.passwordField = editText2;
-        this.showPasswordBox = checkBox;
+    public VpnCredentialsListener(EditText userField, EditText passwordField, CheckBox saveBox, VpnDialogs.CredentialsCallback callback) {
+        this.userField = userField;
+        this.passwordField = passwordField;
+        this.saveBox = saveBox;
         this.serviceHolder = callback;
     }
 
@@ -35,21 +35,19 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditText userInput = this.userField;
         EditText passwordInput = this.passwordField;
-        CheckBox showPass = this.showPasswordBox;
+        CheckBox saveBox = this.saveBox;
         VpnDialogs.CredentialsCallback serviceHolder = this.serviceHolder;
-        int i2 = ConnectFragment.zeroFlag;
         Intrinsics.checkNotNullParameter(serviceHolder, StringDecoder.decode(-5967781460516605075L));
         String user = userInput.getText().toString();
         String password = passwordInput.getText().toString();
         // The checkbox decides whether the typed credentials are stored. Otherwise two fixed
         // decoded values are stored in their place.
-        if (showPass.isChecked()) {
+        if (saveBox.isChecked()) {
             AppPrefs.Companion.saveCredentials(user, password);
         } else {
             AppPrefs.Companion.saveCredentials(StringDecoder.decode(-5967781529236081811L), StringDecoder.decode(-5967781533531049107L));
         }
         VPNService vpnService = serviceHolder.service;
-        int i3 = VPNService.zeroFlag;
         Intrinsics.checkNotNullParameter(vpnService, StringDecoder.decode(-5967803171576286355L));
         Intrinsics.checkNotNullParameter(user, StringDecoder.decode(-5967803201641057427L));
         Intrinsics.checkNotNullParameter(password, StringDecoder.decode(-5967803240295763091L));
@@ -60,7 +58,7 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
         // The cancelled flag is cleared before the first tick is posted.
         reconnectState.cancelled = false;
         Handler handler = reconnectState.handler;
-        handler.sendMessage(handler.obtainMessage(1));
+        handler.sendMessage(handler.obtainMessage(ReconnectState.TICK));
         // The typed credentials are used for this connection whatever the checkbox says.
         vpnService.connectWithCredentials(user, password);
     }

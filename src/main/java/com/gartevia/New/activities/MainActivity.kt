@@ -562,8 +562,8 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         // Describable, or the cast throws.
         if (null != savedInstanceState) {
             val fragMngr: FragmentManager = supportFragmentManager
-            val s: String = StringDecoder.decode(-5967821738719906963L)
-            val fragment = fragMngr.getFragment(savedInstanceState, s) as Describable
+            val key: String = StringDecoder.decode(-5967821738719906963L)
+            val fragment = fragMngr.getFragment(savedInstanceState, key) as Describable
             Logger.log(StringDecoder.decode(-5967820931266055315L) + fragment.label)
 
             showFragment(fragment, false)
@@ -575,11 +575,11 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             // cancels that notification. The id comes from the extra, which defaults to -1,
             // truncated to Int.
             if (intent != null && intent.action == StringDecoder.decode(-5967820377215274131L)) {
-                val serverId =
+                val notificationId =
                     intent.getLongExtra(StringDecoder.decode(-5967820467409587347L), -1L)
 
                 showFragment(NotificationsFragment(), false)
-                NotificationManagerCompat.from(this).cancel(serverId.toInt())
+                NotificationManagerCompat.from(this).cancel(notificationId.toInt())
             }
 
         }
