@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gartevia.New.activities.MainActivity
 
@@ -111,7 +112,7 @@ abstract class BaseApplication<T : BaseViewHolder<*>> : Application() {
     chain.M()
 
     synchronized(FirebaseMessaging::class.java) {
-      f9.d_2.c().get(FirebaseMessaging::class.java)
+      FirebaseApp.getInstance().get(FirebaseMessaging::class.java)
     }.apply {
       subscribeToTopic("all")
     }
