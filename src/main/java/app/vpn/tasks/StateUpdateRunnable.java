@@ -20,6 +20,8 @@ import com.gartevia.New.R;
 import com.gartevia.New.data.models.Server;
 import com.gartevia.New.helpers.AdsManager;
 import com.gartevia.New.services.VPNService;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import app.ui.binding.VpnStatusBinding;
 
@@ -71,8 +73,8 @@ public final class StateUpdateRunnable implements Runnable {
                 return;
             case 1:
                 Map.Entry entry = (Map.Entry) this.first;
-                ia.a_2 payload = (ia.a_2) this.second;
-                ((ia.b_2) entry.getKey()).a(payload);
+                Event payload = (Event) this.second;
+                ((EventHandler) entry.getKey()).handle(payload);
                 return;
             case 2:
                 String str = (String) this.first;
