@@ -9,9 +9,11 @@ import com.gartevia.New.helpers.AdsManager;
 
 import h6.k8_2;
 
-import lb.u_2;
+import com.google.firebase.perf.config.DeviceCacheManager;
 
-import tb.e_2;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.transport.PendingPerfEvent;
+import com.google.firebase.perf.transport.TransportManager;
 
 import app.base.AdCallback;
 import app.strings.StringDecoder;
@@ -43,7 +45,7 @@ public final class ServiceUpdateRunnable implements Runnable {
                 // as PENALTY_DEATH requires.
                 throw violation;
             case 1:
-                u_2 cacheManager = (u_2) this.first;
+                DeviceCacheManager cacheManager = (DeviceCacheManager) this.first;
                 Context context = (Context) this.second;
                 // Opens the preferences at most once. A null context leaves the field null for a
                 // later attempt.
@@ -52,9 +54,9 @@ public final class ServiceUpdateRunnable implements Runnable {
                 }
                 return;
             case 2:
-                e_2 manager = (e_2) this.first;
-                tb.b_2 pending = (tb.b_2) this.second;
-                nb.a_2 logger = e_2.M;
+                TransportManager manager = (TransportManager) this.first;
+                PendingPerfEvent pending = (PendingPerfEvent) this.second;
+                AndroidLogger logger = TransportManager.M;
                 // Passes both fields of the pending item on in order.
                 manager.e(pending.a, pending.b);
                 return;
