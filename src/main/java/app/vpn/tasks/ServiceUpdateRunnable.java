@@ -49,16 +49,16 @@ public final class ServiceUpdateRunnable implements Runnable {
                 Context context = (Context) this.second;
                 // Opens the preferences at most once. A null context leaves the field null for a
                 // later attempt.
-                if (cacheManager.a == null && context != null) {
-                    cacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                if (cacheManager.sharedPref == null && context != null) {
+                    cacheManager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                 }
                 return;
             case 2:
                 TransportManager manager = (TransportManager) this.first;
                 PendingPerfEvent pending = (PendingPerfEvent) this.second;
-                AndroidLogger logger = TransportManager.M;
+                AndroidLogger logger = TransportManager.logger;
                 // Passes both fields of the pending item on in order.
-                manager.e(pending.a, pending.b);
+                manager.syncLog(pending.perfMetricBuilder, pending.appState);
                 return;
             default:
                 AdsManager adsManager = (AdsManager) this.first;

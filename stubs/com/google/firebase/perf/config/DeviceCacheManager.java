@@ -1,9 +1,9 @@
-// Stand-in for firebase-perf's DeviceCacheManager (obfuscated as lb.u_2): a = its SharedPreferences,
-// opened on first use.
+// Stand-in for firebase-perf's DeviceCacheManager (obfuscated as lb.u_2): sharedPref = its
+// SharedPreferences, opened on first use.
 package com.google.firebase.perf.config;
 
 import android.content.SharedPreferences;
 
 public final class DeviceCacheManager {
-  public volatile SharedPreferences a;
+  public volatile SharedPreferences sharedPref;
 }

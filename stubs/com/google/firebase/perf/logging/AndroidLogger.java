@@ -1,10 +1,10 @@
-// Stand-in for firebase-perf's AndroidLogger (obfuscated as nb.a_2): hands on to android.util.Log.
+// Stand-in for firebase-perf's AndroidLogger (obfuscated as nb.a_2): debug hands on to android.util.Log.
 package com.google.firebase.perf.logging;
 
 import android.util.Log;
 
 public final class AndroidLogger {
-  public void a(String message) {
+  public void debug(String message) {
     Log.d("FirebasePerformance", message);
   }
 }
