@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
-import y5.BaseGmsClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class MeasurementServiceClient extends BaseGmsClient {
 
     public MeasurementServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener onConnectionFailedListener) {
-        super(context, looper, 93, connectionCallbacks, onConnectionFailedListener);
+        super(context, looper, 93, connectionCallbacks, onConnectionFailedListener, null);
     }
 
     @Override
