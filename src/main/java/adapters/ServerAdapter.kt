@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingViewHolder
 import com.github.ybq.android.spinkit.SpinKitView
+import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
+import com.mikepenz.iconics.utils.sizeDp
 import com.gartevia.New.R
 import com.gartevia.New.data.models.Server
 import databinding.ServerItemBinding
@@ -42,13 +44,13 @@ class ServerAdapter(val context: Context, val onServerClickListener: (Server) ->
   /**
    * Built once and shared by every row's ping label.
    */
-  val serverIcon: nc.d_2 = nc.d_2(context, FontAwesome.Icon.faw_server).apply {
-    l(false)
-    e8.d_2.x(this, 14)
+  val serverIcon: IconicsDrawable = IconicsDrawable(context, FontAwesome.Icon.faw_server).apply {
+    invalidationEnabled = false
+    sizeDp = 14
     val primaryColor = e0.a_2.b(this@ServerAdapter.context, R.color.primary)
-    c()
-    g(ColorStateList.valueOf(primaryColor))
-    l(true)
+    colorList
+    colorList = ColorStateList.valueOf(primaryColor)
+    invalidationEnabled = true
     invalidateSelf()
   }
 
