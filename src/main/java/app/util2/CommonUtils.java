@@ -11,7 +11,7 @@ import androidx.fragment.app.w0_2;
 
 import f8.v_2;
 
-import fb.g_2;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import h6.bp1;
 import h6.di1;
@@ -382,25 +382,25 @@ public class CommonUtils implements v_2, w_2, d0_2 {
     }
 
     @Override
-    public Object l(w2.c_2 reader, float f) throws w2.b_2 {
-        int token = reader.r0();
-        if (token == 1) {
+    public Object l(JsonReader reader, float f) throws IOException {
+        JsonReader.Token token = reader.peek();
+        if (token == JsonReader.Token.BEGIN_ARRAY) {
             return n_2.b(reader, f);
         }
-        if (token == 3) {
+        if (token == JsonReader.Token.BEGIN_OBJECT) {
             return n_2.b(reader, f);
         }
         // Reads x and then y, both scaled by f. Any further values are skipped, so the reader ends
         // past this point.
-        if (token == 7) {
-            PointF pointF = new PointF(((float) reader.Y()) * f, ((float) reader.Y()) * f);
-            while (reader.r()) {
-                reader.O0();
+        if (token == JsonReader.Token.NUMBER) {
+            PointF pointF = new PointF(((float) reader.nextDouble()) * f, ((float) reader.nextDouble()) * f);
+            while (reader.hasNext()) {
+                reader.skipValue();
             }
             return pointF;
         }
         throw new IllegalArgumentException(android.support.v4.media.b_2.c("Cannot convert json to point. Next token is ")
-                .append(g_2.c(token)).toString());
+                .append(token.name()).toString());
     }
 
     public CommonUtils(Context context) {
