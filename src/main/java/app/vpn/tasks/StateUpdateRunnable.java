@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.strictmode.Violation;
@@ -230,13 +230,13 @@ public final class StateUpdateRunnable implements Runnable {
                         mainFragment.showDisconnectedUi();
                         Context context = mainFragment.requireContext();
                         StringDecoder.decode(-5967781877128432787L);
-                        d_2.a_2 builder = new d_2.a_2(context);
-                        builder.e(R.string.disconnect_alert_title);
-                        builder.b(R.string.certificate_outdated_update_prompt);
-                        builder.a.k = false;
-                        builder.d(android.R.string.ok, new UpdatePromptListener(context));
-                        builder.c(android.R.string.cancel, null);
-                        builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle(R.string.disconnect_alert_title);
+                        builder.setMessage(R.string.certificate_outdated_update_prompt);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, new UpdatePromptListener(context));
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        builder.show();
                         return;
                     default:
                         return;
