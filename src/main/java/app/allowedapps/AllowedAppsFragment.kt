@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.gartevia.New.R
 import com.gartevia.New.activities.MainActivity
@@ -46,7 +47,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.rvAppsList.setHasFixedSize(true)
         binding!!.rvAppsList.setLayoutManager(
-            androidx.recyclerview.widget.m_2(
+            LinearLayoutManager(
                 requireContext()
             )
         )
