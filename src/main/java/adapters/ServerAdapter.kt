@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingViewHolder
 import com.github.ybq.android.spinkit.SpinKitView
@@ -45,7 +46,7 @@ class ServerAdapter(val context: Context, val onServerClickListener: (Server) ->
   val serverIcon: nc.d_2 = nc.d_2(context, FontAwesome.Icon.faw_server).apply {
     l(false)
     e8.d_2.x(this, 14)
-    val primaryColor = e0.a_2.b(this@ServerAdapter.context, R.color.primary)
+    val primaryColor = ContextCompat.getColor(this@ServerAdapter.context, R.color.primary)
     c()
     g(ColorStateList.valueOf(primaryColor))
     l(true)
@@ -59,7 +60,7 @@ class ServerAdapter(val context: Context, val onServerClickListener: (Server) ->
     holder.itemView.setOnLongClickListener(ServerLongClickListener(this, holder))
 
     val binding = holder.binding
-    val autoIcon = e0.a_2.b_2.b(holder.getContext(), R.drawable.ic_auto)
+    val autoIcon = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_auto)
     // If ic_auto cannot be loaded, the flag image is cleared instead of calling getFlagDrawable.
     binding.flag.setImageDrawable(autoIcon?.let { server.getFlagDrawable(context, it) })
 

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
+import androidx.core.content.ContextCompat
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gartevia.New.activities.MainActivity
@@ -95,7 +96,7 @@ abstract class BaseApplication<T : BaseViewHolder<*>> : Application() {
     // Set first, because instance is lateinit and reading it before onCreate throws.
     instance = this
 
-    val uiModeManager = e0.a_2.c(this, UiModeManager::class.java)
+    val uiModeManager = ContextCompat.getSystemService(this, UiModeManager::class.java)
     // A null UiModeManager gives a null mode, so isTelevision stays false.
     isTelevision = uiModeManager?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
 
