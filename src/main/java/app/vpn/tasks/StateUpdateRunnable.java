@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.strictmode.Violation;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -28,8 +29,6 @@ import app.allowedapps.ConnectFragment;
 import prefs.AppPrefs;
 import prefs.AppSession;
 import fd.UpdatePromptListener;
-
-import g0.f_2;
 
 import h6.k8_2;
 
@@ -100,7 +99,7 @@ public final class StateUpdateRunnable implements Runnable {
                                 lottieAnimationView.setProgress(0.8f);
                             }
                             TextView textView = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
-                            textView.setTextColor(f_2.a(mainFragment.getResources(), R.color.primary, null));
+                            textView.setTextColor(ResourcesCompat.getColor(mainFragment.getResources(), R.color.primary, null));
                             Object[] objArr = new Object[1];
                             String locationName;
                             vpnService = mainFragment.vpnService;
