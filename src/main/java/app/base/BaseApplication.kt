@@ -8,11 +8,16 @@ import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gartevia.New.activities.MainActivity
 
 import setup.AppSetup
+import setup.CleanCacheWorker
 
 import context.ContextHelper
 
@@ -100,16 +105,16 @@ abstract class BaseApplication<T : BaseViewHolder<*>> : Application() {
     // A null UiModeManager gives a null mode, so isTelevision stays false.
     isTelevision = uiModeManager?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
 
-    val workScheduler = y1.k_2.M(this)
-    val request = x1.n_2.a_2().b() as x1.n_2
-    val chain = y1.g_2(
+    val workScheduler = WorkManagerImpl.getInstance(this)
+    val request = OneTimeWorkRequest.Builder(CleanCacheWorker::class.java).build()
+    val chain = WorkContinuationImpl(
         workScheduler,
         "clean_cache",
-        2,
+        ExistingWorkPolicy.KEEP,
         Collections.singletonList(request),
         null
     )
-    chain.M()
+    chain.enqueue()
 
     synchronized(FirebaseMessaging::class.java) {
       f9.d_2.c().get(FirebaseMessaging::class.java)
