@@ -11,7 +11,7 @@ class JobCompletionHandler(val future: JobListenableFuture<*>) : (Throwable?) ->
       future.completer.cancel(true)
     } else {
       // Hands over the cause when the failure has one, otherwise the failure itself.
-      future.completer.l(e.cause ?: e)
+      future.completer.setException(e.cause ?: e)
     }
   }
 }

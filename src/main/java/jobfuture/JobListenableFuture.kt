@@ -1,10 +1,12 @@
 package jobfuture
 
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-class JobListenableFuture<R>(val job: kotlinx.coroutines.Job) : v8.c_2<R> {
-  val completer: i2.c_2<R> = i2.c_2()
+class JobListenableFuture<R>(val job: kotlinx.coroutines.Job) : ListenableFuture<R> {
+  val completer: SettableFuture<R> = SettableFuture.create()
 
   init {
     // The handler is registered during construction, before any caller can reach this future.
@@ -13,7 +15,7 @@ class JobListenableFuture<R>(val job: kotlinx.coroutines.Job) : v8.c_2<R> {
   }
 
   override fun isCancelled(): Boolean {
-    return completer.v is i2.a_2.b_2
+    return completer.isCancelled
   }
 
   override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
@@ -29,8 +31,8 @@ class JobListenableFuture<R>(val job: kotlinx.coroutines.Job) : v8.c_2<R> {
     return completer.get(timeout, unit)
   }
 
-  override fun h(listener: Runnable, executor: Executor) {
-    completer.h(listener, executor)
+  override fun addListener(listener: Runnable, executor: Executor) {
+    completer.addListener(listener, executor)
   }
 
   override fun isDone(): Boolean {
