@@ -1,14 +1,15 @@
 // Stand-in for the obfuscated name of androidx.lifecycle.DefaultLifecycleObserver, whose members lost
-// their LifecycleOwner parameter: a = onCreate, d = onStart, e = onStop. It hands on to the real
-// lifecycle library as a LifecycleEventObserver.
+// their LifecycleOwner parameter. The real interface (lifecycle-common-java8 in 2.3.x, not on the
+// class path) has onCreate(LifecycleOwner) and so on, so this keeps its own name. It hands on to the
+// real lifecycle library as a LifecycleEventObserver.
 package androidx.lifecycle;
 
 public interface c_2 extends LifecycleEventObserver {
-  void a();
+  void onCreate();
 
-  void d();
+  void onStart();
 
-  void e();
+  void onStop();
 
   void onResume();
 
@@ -20,10 +21,10 @@ public interface c_2 extends LifecycleEventObserver {
   default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
     switch (event) {
       case ON_CREATE:
-        a();
+        onCreate();
         break;
       case ON_START:
-        d();
+        onStart();
         break;
       case ON_RESUME:
         onResume();
@@ -32,7 +33,7 @@ public interface c_2 extends LifecycleEventObserver {
         onPause();
         break;
       case ON_STOP:
-        e();
+        onStop();
         break;
       case ON_DESTROY:
         onDestroy();

@@ -401,13 +401,13 @@ class AdsManager private constructor() : c_2 {
         return request
     }
 
-    override fun a() {
+    override fun onCreate() {
     }
 
-    override fun d() {
+    override fun onStart() {
     }
 
-    override fun e() {
+    override fun onStop() {
     }
 
     override fun onDestroy() {
