@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -62,7 +63,7 @@ public final class StateUpdateRunnable implements Runnable {
         // Any caseId other than 0, 1 or 2 falls to the default ads branch.
         switch (this.caseId) {
             case 0:
-                c_2.c_3 policy = (c_2.c_3) this.first;
+                FragmentStrictMode.c_3 policy = (FragmentStrictMode.c_3) this.first;
                 Violation violation = (Violation) this.second;
                 k8_2.i(policy, "$policy");
                 k8_2.i(violation, "$violation");

@@ -1,9 +1,9 @@
 // Stand-in for the obfuscated name of androidx.fragment.app.strictmode.FragmentStrictMode:
 // c_3 is its Policy, whose field b is the violation listener (a = onViolation).
-package app.vpn.tasks;
+package androidx.fragment.app.strictmode;
 
-public final class c_2 {
-    private c_2() {
+public final class FragmentStrictMode {
+    private FragmentStrictMode() {
     }
 
     public interface Listener {
