@@ -1,16 +1,17 @@
-// Stand-in for the obfuscated name of androidx.fragment.app.strictmode.FragmentStrictMode:
-// c_3 is its Policy, whose field b is the violation listener (a = onViolation).
+// Stand-in for androidx.fragment's strictmode.FragmentStrictMode (fragment 1.4+; the served fragment
+// 1.3.6 has no strict mode): its Policy, whose listener is the violation listener, and
+// OnViolationListener.
 package androidx.fragment.app.strictmode;
 
 public final class FragmentStrictMode {
     private FragmentStrictMode() {
     }
 
-    public interface Listener {
-        void a();
+    public interface OnViolationListener {
+        void onViolation(Violation violation);
     }
 
-    public static final class c_3 {
-        public Listener b;
+    public static final class Policy {
+        public OnViolationListener listener;
     }
 }

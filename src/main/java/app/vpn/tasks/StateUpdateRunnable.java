@@ -63,11 +63,11 @@ public final class StateUpdateRunnable implements Runnable {
         // Any caseId other than 0, 1 or 2 falls to the default ads branch.
         switch (this.caseId) {
             case 0:
-                FragmentStrictMode.c_3 policy = (FragmentStrictMode.c_3) this.first;
+                FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.first;
                 Violation violation = (Violation) this.second;
                 k8_2.i(policy, "$policy");
                 k8_2.i(violation, "$violation");
-                policy.b.a();
+                policy.listener.onViolation(violation);
                 return;
             case 1:
                 Map.Entry entry = (Map.Entry) this.first;
