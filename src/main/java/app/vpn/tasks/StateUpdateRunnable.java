@@ -10,9 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,8 +32,6 @@ import app.allowedapps.ConnectFragment;
 import prefs.AppPrefs;
 import prefs.AppSession;
 import fd.UpdatePromptListener;
-
-import g0.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,11 +65,11 @@ public final class StateUpdateRunnable implements Runnable {
         // Any caseId other than 0, 1 or 2 falls to the default ads branch.
         switch (this.caseId) {
             case 0:
-                c_2.c_3 policy = (c_2.c_3) this.first;
+                FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.first;
                 Violation violation = (Violation) this.second;
                 Intrinsics.checkNotNullParameter(policy, "$policy");
                 Intrinsics.checkNotNullParameter(violation, "$violation");
-                policy.b.a();
+                policy.listener.onViolation(violation);
                 return;
             case 1:
                 Map.Entry entry = (Map.Entry) this.first;
@@ -102,7 +102,7 @@ public final class StateUpdateRunnable implements Runnable {
                                 lottieAnimationView.setProgress(0.8f);
                             }
                             TextView textView = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
-                            textView.setTextColor(f_2.a(mainFragment.getResources(), R.color.primary, null));
+                            textView.setTextColor(ResourcesCompat.getColor(mainFragment.getResources(), R.color.primary, null));
                             Object[] objArr = new Object[1];
                             String locationName;
                             vpnService = mainFragment.vpnService;
@@ -232,13 +232,13 @@ public final class StateUpdateRunnable implements Runnable {
                         mainFragment.showDisconnectedUi();
                         Context context = mainFragment.requireContext();
                         StringDecoder.decode(-5967781877128432787L);
-                        d_2.a_2 builder = new d_2.a_2(context);
-                        builder.e(R.string.disconnect_alert_title);
-                        builder.b(R.string.certificate_outdated_update_prompt);
-                        builder.a.k = false;
-                        builder.d(android.R.string.ok, new UpdatePromptListener(context));
-                        builder.c(android.R.string.cancel, null);
-                        builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle(R.string.disconnect_alert_title);
+                        builder.setMessage(R.string.certificate_outdated_update_prompt);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, new UpdatePromptListener(context));
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        builder.show();
                         return;
                     default:
                         return;
