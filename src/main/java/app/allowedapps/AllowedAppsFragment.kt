@@ -156,12 +156,12 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
             }
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
      * Every text change re-runs the adapter filter on the new query.
      */
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         appsAdapter.filter.filter(
             charSequence
         )

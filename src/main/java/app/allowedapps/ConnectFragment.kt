@@ -719,7 +719,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
     /** The case of StateUpdateRunnable's level switch for each VpnLevel (0 = no change). */
     object LevelSwitchMap {
         @JvmField
-        val `$SwitchMap$jd$b_2` = IntArray(VpnLevel.values().size).also {
+        val `$SwitchMap$vpn$VpnLevel` = IntArray(VpnLevel.values().size).also {
             it[VpnLevel.LEVEL_CONNECTED.ordinal] = 1
             it[VpnLevel.LEVEL_DISCONNECTED.ordinal] = 2
             it[VpnLevel.LEVEL_NO_NETWORK.ordinal] = 3
@@ -729,7 +729,6 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
     }
 
     companion object {
-        const val zeroFlag = 0
         const val STEP_DELAY_MS = 500L
 
         init {

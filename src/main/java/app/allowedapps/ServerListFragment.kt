@@ -48,8 +48,4 @@ class ServerListFragment : BaseFragment<ServersBinding>() {
   suspend fun setServersList(servers: List<Server>) = withContext(Dispatchers.Main) {
     SetServersListAction(this@ServerListFragment, servers)()
   }
-
-  companion object {
-    const val zeroFlag = 0
-  }
 }

@@ -77,19 +77,18 @@ public final class StateUpdateRunnable implements Runnable {
                 ((EventHandler) entry.getKey()).handle(payload);
                 return;
             case 2:
-                String str = (String) this.first;
+                String state = (String) this.first;
                 ConnectFragment mainFragment = (ConnectFragment) this.second;
-                int zeroFlag = ConnectFragment.zeroFlag;
                 Intrinsics.checkNotNullParameter(mainFragment, StringDecoder.decode(-5967781804113988755L));
                 // A match skips all level handling and just shows the disconnected state.
-                if (Intrinsics.areEqual(str, StringDecoder.decode(-5967781816998890643L))) {
+                if (Intrinsics.areEqual(state, StringDecoder.decode(-5967781816998890643L))) {
                     mainFragment.showDisconnectedUi();
                     return;
                 }
                 VpnLevel vpnLevel = VpnState.lastLevel;
                 // A null level maps to -1 and hits default, so nothing is updated. The case
                 // numbers come from LevelSwitchMap, not from the ordinals directly.
-                switch (vpnLevel == null ? -1 : ConnectFragment.LevelSwitchMap.$SwitchMap$jd$b_2[vpnLevel.ordinal()]) {
+                switch (vpnLevel == null ? -1 : ConnectFragment.LevelSwitchMap.$SwitchMap$vpn$VpnLevel[vpnLevel.ordinal()]) {
                     case 1:
                         // When this is false, the connected-state update is skipped entirely.
                         if (mainFragment.isAdded()) {
@@ -101,9 +100,9 @@ public final class StateUpdateRunnable implements Runnable {
                                 // Leaves the animation fixed at 80% of its progress.
                                 lottieAnimationView.setProgress(0.8f);
                             }
-                            TextView textView = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
-                            textView.setTextColor(ResourcesCompat.getColor(mainFragment.getResources(), R.color.primary, null));
-                            Object[] objArr = new Object[1];
+                            TextView statusText = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
+                            statusText.setTextColor(ResourcesCompat.getColor(mainFragment.getResources(), R.color.primary, null));
+                            Object[] connectedArgs = new Object[1];
                             String locationName;
                             vpnService = mainFragment.vpnService;
                             // Without a service or active server, locationName is passed to the
@@ -115,8 +114,8 @@ public final class StateUpdateRunnable implements Runnable {
                             } else {
                                 locationName = null;
                             }
-                            objArr[0] = locationName;
-                            textView.setText(mainFragment.getString(R.string.connected_to, objArr));
+                            connectedArgs[0] = locationName;
+                            statusText.setText(mainFragment.getString(R.string.connected_to, connectedArgs));
                             BitmapDrawable bitmapDrawable = null;
                             Drawable autoIcon = mainFragment.getAutoIcon();
                             if (autoIcon != null) {
@@ -131,24 +130,22 @@ public final class StateUpdateRunnable implements Runnable {
                                         // Scales the flag to 24 x 20 dp in pixels; at density 2.0
                                         // that is 48 x 40 px, truncated by the int cast. A flag
                                         // that is not a BitmapDrawable throws ClassCastException.
-                                        Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) flagDrawable).getBitmap(), (int) TypedValue.applyDimension(1, 24, scaleContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 20, scaleContext.getResources().getDisplayMetrics()), false);
+                                        Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) flagDrawable).getBitmap(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, scaleContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, scaleContext.getResources().getDisplayMetrics()), false);
                                         bitmapDrawable = new BitmapDrawable(scaleContext.getResources(), bitmap);
                                     }
                                 }
                             }
                             // Puts the flag at the end of the text. A null here clears any earlier
                             // flag when no icon or server is available.
-                            textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) bitmapDrawable, (Drawable) null);
-                            AppCompatImageButton appCompatImageButton = ((VpnStatusBinding) mainFragment.getViewBinding()).closeButton;
-                            if (appCompatImageButton != null) {
-                                // Visibility 0 is VISIBLE and 8 is GONE throughout.
-                                appCompatImageButton.setVisibility(0);
+                            statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, bitmapDrawable, null);
+                            AppCompatImageButton closeButton = ((VpnStatusBinding) mainFragment.getViewBinding()).closeButton;
+                            if (closeButton != null) {
+                                closeButton.setVisibility(View.VISIBLE);
                             }
-                            BaseApplication.InstanceAccess appCompanion = BaseApplication.InstanceAccess;
                             if (BaseApplication.isTelevision()) {
                                 View extraInfoLayout = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.extraInfoLayout;
                                 Intrinsics.checkNotNullExpressionValue(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
-                                extraInfoLayout.setVisibility(0);
+                                extraInfoLayout.setVisibility(View.VISIBLE);
                             }
                             // With no stored original IP, the text is left unchanged rather than
                             // cleared.
@@ -156,11 +153,11 @@ public final class StateUpdateRunnable implements Runnable {
                             if (originalIp != null) {
                                 ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.originalIpText.setText(mainFragment.getString(R.string.original_ip, originalIp));
                             }
-                            TextView textView2 = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.newIpText;
-                            Object[] objArr2 = new Object[1];
+                            TextView newIpText = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.newIpText;
+                            Object[] newIpArgs = new Object[1];
                             vpnService = mainFragment.vpnService;
-                            objArr2[0] = (vpnService == null || (server = vpnService.activeServer) == null) ? null : server.getIp();
-                            textView2.setText(mainFragment.getString(R.string.new_ip, objArr2));
+                            newIpArgs[0] = (vpnService == null || (server = vpnService.activeServer) == null) ? null : server.getIp();
+                            newIpText.setText(mainFragment.getString(R.string.new_ip, newIpArgs));
                             vpnService = mainFragment.vpnService;
                             // A device count of 0 leaves the earlier text in place.
                             if (vpnService != null && (server = vpnService.activeServer) != null && server.getConnectedDevices() != 0) {
@@ -170,38 +167,38 @@ public final class StateUpdateRunnable implements Runnable {
                             if (AppSession.companion.getInstance().isPremium) {
                                 ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                                 TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
                                 Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
-                                labelText.setVisibility(8);
+                                labelText.setVisibility(View.GONE);
                                 AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
                                 Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
-                                actionButton.setVisibility(8);
+                                actionButton.setVisibility(View.GONE);
                             } else {
                                 vpnService = mainFragment.vpnService;
                                 // Hidden only when an active server reports a free connect
                                 // duration of exactly 0. With no service or server, the controls
                                 // are shown.
-                                if ((vpnService == null || (server = vpnService.activeServer) == null || server.getFreeConnectDuration() != 0) ? false : true) {
+                                if (!(vpnService == null || (server = vpnService.activeServer) == null || server.getFreeConnectDuration() != 0)) {
                                     ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
-                                    progressBar.setVisibility(8);
+                                    progressBar.setVisibility(View.GONE);
                                     TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
                                     Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
-                                    labelText.setVisibility(8);
+                                    labelText.setVisibility(View.GONE);
                                     AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
                                     Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
-                                    actionButton.setVisibility(8);
+                                    actionButton.setVisibility(View.GONE);
                                 } else {
                                     ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967786743326379155L));
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
                                     Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786300944747667L));
-                                    labelText.setVisibility(0);
+                                    labelText.setVisibility(View.VISIBLE);
                                     AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
                                     Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786391139060883L));
-                                    actionButton.setVisibility(0);
+                                    actionButton.setVisibility(View.VISIBLE);
                                 }
                             }
                             // Typed as TextView, which AppCompatButton extends. Both return paths
@@ -222,8 +219,7 @@ public final class StateUpdateRunnable implements Runnable {
                         mainFragment.showDisconnectedUi();
                         return;
                     case 4:
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(mainFragment.requireContext(), R.string.wrong_credentials, 0).show();
+                        Toast.makeText(mainFragment.requireContext(), R.string.wrong_credentials, Toast.LENGTH_SHORT).show();
                         mainFragment.showDisconnectedUi();
                         return;
                     case 5:
@@ -249,7 +245,6 @@ public final class StateUpdateRunnable implements Runnable {
                 NativeAdHandler nativeAdHandler = (NativeAdHandler) this.second;
                 Intrinsics.checkNotNullParameter(adsManager, StringDecoder.decode(-5967823761649503379L));
                 Intrinsics.checkNotNullParameter(nativeAdHandler, StringDecoder.decode(-5967823791714274451L));
-                AdsManager.Companion adsCompanion = AdsManager.Companion;
                 adsManager.handleNativeAd(nativeAdHandler);
                 return;
         }
