@@ -10,7 +10,8 @@ import android.util.DisplayMetrics
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.c_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.consent_sdk.zzj
@@ -62,7 +63,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardedAd
 
-class AdsManager private constructor() : c_2 {
+class AdsManager private constructor() : DefaultLifecycleObserver {
     var appOpenAd: AppOpenAd? = null
     var interstitialAd: InterstitialAd? = null
     var nativeAd: NativeAd? = null
@@ -411,22 +412,22 @@ class AdsManager private constructor() : c_2 {
         return request
     }
 
-    override fun onCreate() {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onStart() {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onStop() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy() {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun onPause() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun onResume() {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
     companion object {
