@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError
 class BannerAdListener(
     val adsManager: AdsManager,
     val viewHolder: NativeAdHandler<*>,
-    val layFill: FrameLayout
+    val bannerFrame: FrameLayout
 ) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         Handler(Looper.getMainLooper()).postDelayed({

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Full-screen callback of the interstitial shown on start. formActive is set while it is on screen;
+ * Full-screen callback of the interstitial shown on start. adShowing is set while it is on screen;
  * a shown ad cannot be shown again, so the next interstitial is loaded.
  */
 class FullScreenCallback(
@@ -14,13 +14,13 @@ class FullScreenCallback(
     val activity: MainActivity
 ) : FullScreenContentCallback() {
     override fun onAdShowedFullScreenContent() {
-        adsManager.formActive = true
+        adsManager.adShowing = true
         adsManager.interstitialAd = null
         adsManager.loadInterstitialAd(activity)
     }
 
     override fun onAdDismissedFullScreenContent() {
-        adsManager.formActive = false
+        adsManager.adShowing = false
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {

@@ -50,7 +50,7 @@ class AdsManagerTest {
   @Before
   fun clearAds() {
     ads.showCount = 0
-    ads.formActive = false
+    ads.adShowing = false
     ads.interstitialAd = null
     ads.appOpenAd = null
     ads.consentForm = null
@@ -92,7 +92,7 @@ class AdsManagerTest {
     repeat(4) { AdsManager.showInterstitial(activity) }
     assertEquals(2, ad.shows)
 
-    ads.formActive = true
+    ads.adShowing = true
     repeat(3) { AdsManager.showInterstitial(activity) }
     assertEquals(2, ad.shows)
   }

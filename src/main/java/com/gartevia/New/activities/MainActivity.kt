@@ -667,7 +667,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         val adsEnabled = advertisementManager.adsEnabled
         // The interstitial is shown only if ads are enabled, no form is active and the app-open ad
         // is fresh. Otherwise the app-open ad is loaded instead.
-        if (adsEnabled && !advertisementManager.formActive && advertisementManager.isAppOpenAdFresh) {
+        if (adsEnabled && !advertisementManager.adShowing && advertisementManager.isAppOpenAdFresh) {
             // Set the fullscreen callback.
             advertisementManager.interstitialAd?.fullScreenContentCallback =
                 FullScreenCallback(advertisementManager, this)

@@ -2,11 +2,13 @@ package com.gartevia.New.helpers
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.util.DisplayMetrics
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AlertDialog
@@ -73,7 +75,7 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
     var bannerAd: AdView? = null
     var adsEnabled = false
     var showCount = 0
-    var formActive = false
+    var adShowing = false
     var lastLoadTime: Long = 0
 
 
@@ -133,12 +135,11 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
     }
 
     fun initializeAds(viewHolder: NativeAdHandler<*>) {
-        val appSession = AppSession
-        val showBanners = appSession.getInstance().isAdFree
-        val force = appSession.getInstance().getStatus().getResult().code != -2
+        val adFree = AppSession.getInstance().isAdFree
+        val force = AppSession.getInstance().getStatus().getResult().code != -2
         // When isAdFree is true, cached ads are dropped and adsEnabled turns off, which makes
         // loadNativeAd and loadBanner return early.
-        if (showBanners) {
+        if (adFree) {
             adsEnabled = false
             appOpenAd = null
             interstitialAd = null
@@ -173,11 +174,10 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
             createAdRequest(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    val interstitialAd = ad
                     // The listener is attached before the ad is stored, so showInterstitial never
                     // shows an ad without it.
-                    interstitialAd.setFullScreenContentCallback(ConsentFormListener(this@AdsManager,viewHolder))
-                    this@AdsManager.interstitialAd = interstitialAd
+                    ad.setFullScreenContentCallback(InterstitialContentCallback(this@AdsManager,viewHolder))
+                    this@AdsManager.interstitialAd = ad
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
@@ -218,9 +218,9 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
                 mainHandler.postDelayed(retryTask, 10000)
             }
         })
-        val videoOptions = NativeAdOptions.Builder()
+        val nativeAdOptions = NativeAdOptions.Builder()
             .build()
-        builder.withNativeAdOptions(videoOptions)
+        builder.withNativeAdOptions(nativeAdOptions)
         builder.build().loadAd(createAdRequest())
     }
 
@@ -238,30 +238,29 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
         )
     }
 
-    private fun loadBanner(viewHolder: NativeAdHandler<*>, layFill: FrameLayout) {
+    private fun loadBanner(viewHolder: NativeAdHandler<*>, bannerFrame: FrameLayout) {
         if (!adsEnabled) return
         val displayMetrics = DisplayMetrics()
         viewHolder.windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val width = layFill.width
+        val width = bannerFrame.width
         bannerAd = AdView(viewHolder)
-        layFill.removeAllViews()
-        layFill.addView(bannerAd)
+        bannerFrame.removeAllViews()
+        bannerFrame.addView(bannerAd)
         bannerAd?.setAdUnitId(
             AppPrefs.preferences().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
         )
         val adSize = AdSize.BANNER
         bannerAd?.setAdSize(adSize)
         bannerAd?.setAdListener(
-            BannerAdListener(this,viewHolder,layFill)
+            BannerAdListener(this,viewHolder,bannerFrame)
         )
         bannerAd?.loadAd(createAdRequest())
     }
 
     fun updateConsentInfo(viewHolder: BaseViewHolder<*>, listener: () -> Unit) {
-        val consentUpdateParams: ConsentRequestParameters
         val consentRequestParametersBuilder = ConsentRequestParameters.Builder()
         consentRequestParametersBuilder.tagForUnderAgeOfConsent = false
-        consentUpdateParams = ConsentRequestParameters(
+        val consentUpdateParams = ConsentRequestParameters(
             consentRequestParametersBuilder
         )
         val consentInformation = UserMessagingPlatform.getConsentInformation(viewHolder)
@@ -274,8 +273,8 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
         // The listener runs on failure too, so callers continue whether or not the update
         // succeeds.
         val updateFailure = { _: Any? -> listener() }
-        val params = consentInformation as p0_2
-        val consentInformationService = params.b
+        val consentInformationImpl = consentInformation as p0_2
+        val consentInformationService = consentInformationImpl.b
         consentInformationService.c.execute(
             t0_2(consentInformationService,viewHolder, consentUpdateParams, updateSuccess, updateFailure)
         )
@@ -323,8 +322,8 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
         // The form is rendered in a transparent web view; loading times out after 10 seconds.
         val webView = (form.e as n6.q_2).a()
         form.g = webView
-        // Color 0 is fully transparent ARGB, so only the form content is drawn.
-        webView.setBackgroundColor(0)
+        // A transparent background, so only the form content is drawn.
+        webView.setBackgroundColor(Color.TRANSPARENT)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = o_2(webView)
         form.i.set(n6.i_2(loadCallback, loadFailure))
@@ -367,11 +366,10 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
                         if (window == null) {
                             listener.onConsentFormDismissed(zzj(3, "Activity with null windows is passed in.").a())
                         } else {
-                            // -1 is MATCH_PARENT, so the window fills the screen in both
-                            // directions; the transparent background lets the web view show
-                            // through.
-                            window.setLayout(-1, -1)
-                            window.setBackgroundDrawable(ColorDrawable(0))
+                            // The window fills the screen in both directions; the transparent
+                            // background lets the web view show through.
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             // The dismiss listener is registered before show() so it is in place
                             // when the dialog appears.
                             form.j.set(listener)
@@ -406,10 +404,9 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
      */
     fun createAdRequest(): AdRequest {
         val builder = AdRequest.Builder()
-        val request = AdRequest(
+        return AdRequest(
             builder
         )
-        return request
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -455,8 +452,8 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
 
         fun showInterstitial(viewHolder: NativeAdHandler<*>) {
             val adsManager = getInstance()
-            // No interstitial is shown while formActive is set.
-            if (adsManager.formActive) return
+            // No interstitial is shown while adShowing is set.
+            if (adsManager.adShowing) return
             // Post-increment shows on every other call: count 0 shows and becomes 1, count 1 skips
             // and resets to 0. Calls 1, 3, 5 show; nothing shows if no ad is loaded.
             if (adsManager.showCount++ == 1) {

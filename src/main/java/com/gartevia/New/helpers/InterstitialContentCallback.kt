@@ -5,24 +5,24 @@ import app.base.BaseViewHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class ConsentFormListener(
+class InterstitialContentCallback(
     val adsManager: AdsManager,
     val viewHolder: BaseViewHolder<*>
 ) : FullScreenContentCallback() {
     override fun onAdShowedFullScreenContent() {
         with(adsManager) {
-            // Sets formActive, which blocks showInterstitial, then starts loading the next
+            // Sets adShowing, which blocks showInterstitial, then starts loading the next
             // interstitial.
-            formActive = true
+            adShowing = true
             loadInterstitialAd(viewHolder)
         }
     }
 
     override fun onAdDismissedFullScreenContent() {
-        adsManager.formActive = false
+        adsManager.adShowing = false
     }
 
-    override fun onAdFailedToShowFullScreenContent(err: AdError) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         adsManager.loadInterstitialAd(viewHolder)
     }
 
