@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.w0_2;
-
 import f8.v_2;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -288,7 +286,7 @@ public class CommonUtils implements v_2, w_2, d0_2 {
     public static void dispatchAfmaEvent(gw view, String str, JSONObject jSONObject) {
         // The call falls back to a no-op function, so the script does nothing when the page has no
         // receiver.
-        StringBuilder script = w0_2.d("(window.AFMA_ReceiveMessage || function() {})('", str, "',", jSONObject.toString(), ");");
+        StringBuilder script = new StringBuilder("(window.AFMA_ReceiveMessage || function() {})('").append(str).append("',").append(jSONObject.toString()).append(");");
         x50.b("Dispatching AFMA event: ".concat(script.toString()));
         view.s(script.toString());
     }
@@ -338,7 +336,7 @@ public class CommonUtils implements v_2, w_2, d0_2 {
      * dbg parts only when they are given. A failed reflection just leaves out supported_abis.
      */
     public static final void logDeviceInfo(byte[] header, String str, di1 reporter) {
-        StringBuilder sb = android.support.v4.media.b_2.c("os.arch:");
+        StringBuilder sb = new StringBuilder("os.arch:");
         sb.append(System.getProperty("os.arch"));
         sb.append(";");
         try {
@@ -399,7 +397,7 @@ public class CommonUtils implements v_2, w_2, d0_2 {
             }
             return pointF;
         }
-        throw new IllegalArgumentException(android.support.v4.media.b_2.c("Cannot convert json to point. Next token is ")
+        throw new IllegalArgumentException(new StringBuilder("Cannot convert json to point. Next token is ")
                 .append(token.name()).toString());
     }
 
