@@ -83,16 +83,16 @@ public class CommonUtils implements v_2, w_2, d0_2 {
         Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> map = database.getBackingFieldMap();
         Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
-        Object obj = map.get("QueryDispatcher");
-        if (obj == null) {
+        Object cached = map.get("QueryDispatcher");
+        if (cached == null) {
             Executor executor = database.getQueryExecutor();
             Intrinsics.checkNotNullExpressionValue(executor, "queryExecutor");
-            obj = executor instanceof j0_2 ? (j0_2) executor : null;
+            cached = executor instanceof j0_2 ? (j0_2) executor : null;
             dispatcher = new ExecutorCoroutineDispatcherImpl(executor);
             map.put("QueryDispatcher", dispatcher);
             return dispatcher;
         }
-        return (CoroutineDispatcher) obj;
+        return (CoroutineDispatcher) cached;
     }
 
     public static final CoroutineDispatcher getTransactionDispatcher(RoomDatabase database) {
@@ -100,30 +100,30 @@ public class CommonUtils implements v_2, w_2, d0_2 {
         Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> map = database.getBackingFieldMap();
         Intrinsics.checkNotNullExpressionValue(map, "backingFieldMap");
-        Object obj = map.get("TransactionDispatcher");
-        if (obj == null) {
+        Object cached = map.get("TransactionDispatcher");
+        if (cached == null) {
             Executor transactionExecutor = database.getTransactionExecutor();
             Intrinsics.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
-            obj = transactionExecutor instanceof j0_2 ? (j0_2) transactionExecutor : null;
+            cached = transactionExecutor instanceof j0_2 ? (j0_2) transactionExecutor : null;
             dispatcher = new ExecutorCoroutineDispatcherImpl(transactionExecutor);
             map.put("TransactionDispatcher", dispatcher);
             return dispatcher;
         }
-        return (CoroutineDispatcher) obj;
+        return (CoroutineDispatcher) cached;
     }
 
     /**
      * Maps 0..2 to 1..3 and any other input to 1. For example, 2 gives 3 and 5 gives 1.
      */
-    public static int indexOfOneBased(int i) {
+    public static int indexOfOneBased(int index) {
         int[] values = {1, 2, 3};
-        for (int i2 = 0; i2 < 3; i2++) {
-            int i3 = values[i2];
-            if (i3 == 0) {
+        for (int i = 0; i < 3; i++) {
+            int value = values[i];
+            if (value == 0) {
                 throw null;
             }
-            if (i3 - 1 == i) {
-                return i3;
+            if (value - 1 == index) {
+                return value;
             }
         }
         return 1;
@@ -135,17 +135,17 @@ public class CommonUtils implements v_2, w_2, d0_2 {
      * failure gives 1 (UNSUPPORTED) and the property check is skipped.
      */
     public static final int detectAbi(Context context, di1 reporter) {
-        int i = -1000;
+        int abi = -1000;
         try {
-            File file = new File(new File(context.getApplicationInfo().dataDir), "lib");
-            if (!file.exists()) {
+            File libDir = new File(new File(context.getApplicationInfo().dataDir), "lib");
+            if (!libDir.exists()) {
                 reporter.b(5017, "No lib/");
             } else {
-                File[] libraries = file.listFiles(new bp1(Pattern.compile(".*\\.so$", 2)));
+                File[] libraries = libDir.listFiles(new bp1(Pattern.compile(".*\\.so$", Pattern.CASE_INSENSITIVE)));
                 if (libraries == null || libraries.length == 0) {
                     reporter.b(5017, "No .so");
                 } else {
-                    i = 1;
+                    abi = 1;
                     try {
                         FileInputStream fileInputStream = new FileInputStream(libraries[0]);
                         try {
@@ -164,41 +164,41 @@ public class CommonUtils implements v_2, w_2, d0_2 {
                                     // which maps to ARM7.
                                     machine[0] = header[19];
                                     machine[1] = header[18];
-                                    short s = ByteBuffer.wrap(machine).getShort();
-                                    if (s == 3) {
-                                        i = 5;
-                                    } else if (s == 40) {
-                                        i = 3;
-                                    } else if (s == 62) {
-                                        i = 7;
-                                    } else if (s != 183) {
+                                    short elfMachine = ByteBuffer.wrap(machine).getShort();
+                                    if (elfMachine == 3) {
+                                        abi = 5;
+                                    } else if (elfMachine == 40) {
+                                        abi = 3;
+                                    } else if (elfMachine == 62) {
+                                        abi = 7;
+                                    } else if (elfMachine != 183) {
                                         logDeviceInfo(header, null, reporter);
                                     } else {
-                                        i = 6;
+                                        abi = 6;
                                     }
                                 }
                             }
                             fileInputStream.close();
-                        } catch (Throwable th) {
+                        } catch (Throwable readFailure) {
                             try {
                                 fileInputStream.close();
-                            } catch (Throwable th2) {
-                                addSuppressedSafely(th, th2);
+                            } catch (Throwable closeFailure) {
+                                addSuppressedSafely(readFailure, closeFailure);
                             }
-                            throw th;
+                            throw readFailure;
                         }
                     } catch (IOException e) {
                         logDeviceInfo(null, e.toString(), reporter);
-                        i = 1;
+                        abi = 1;
                     }
                 }
             }
-            if (i == -1000) {
-                HashSet hashSet = new HashSet(Arrays.asList("i686", "armv71"));
-                String systemProperty = System.getProperty("os.arch");
+            if (abi == -1000) {
+                HashSet knownArchs = new HashSet(Arrays.asList("i686", "armv71"));
+                String arch = System.getProperty("os.arch");
                 // An os.arch value of i686 or armv71 is used as it is. Any other value is replaced
                 // by the first supported ABI, or by CPU_ABI and then CPU_ABI2.
-                if (TextUtils.isEmpty(systemProperty) || !hashSet.contains(systemProperty)) {
+                if (TextUtils.isEmpty(arch) || !knownArchs.contains(arch)) {
                     String[] abis = null;
                     try {
                         // Reflection is used so the code runs on builds where the field is absent.
@@ -210,32 +210,32 @@ public class CommonUtils implements v_2, w_2, d0_2 {
                         reporter.c(2024, 0L, e);
                     }
                     if (abis != null && abis.length > 0) {
-                        systemProperty = abis[0];
+                        arch = abis[0];
                     } else {
-                        systemProperty = Build.CPU_ABI;
-                        if (systemProperty == null) {
-                            systemProperty = Build.CPU_ABI2;
+                        arch = Build.CPU_ABI;
+                        if (arch == null) {
+                            arch = Build.CPU_ABI2;
                         }
                     }
                 }
-                if (TextUtils.isEmpty(systemProperty)) {
+                if (TextUtils.isEmpty(arch)) {
                     logDeviceInfo(null, "Empty dev arch", reporter);
-                    i = 1;
-                } else if (systemProperty.equalsIgnoreCase("i686") || systemProperty.equalsIgnoreCase("x86")) {
-                    i = 5;
-                } else if (systemProperty.equalsIgnoreCase("x86_64")) {
-                    i = 7;
-                } else if (systemProperty.equalsIgnoreCase("arm64-v8a")) {
-                    i = 6;
-                } else if (systemProperty.equalsIgnoreCase("armeabi-v7a") || systemProperty.equalsIgnoreCase("armv71")) {
-                    i = 3;
+                    abi = 1;
+                } else if (arch.equalsIgnoreCase("i686") || arch.equalsIgnoreCase("x86")) {
+                    abi = 5;
+                } else if (arch.equalsIgnoreCase("x86_64")) {
+                    abi = 7;
+                } else if (arch.equalsIgnoreCase("arm64-v8a")) {
+                    abi = 6;
+                } else if (arch.equalsIgnoreCase("armeabi-v7a") || arch.equalsIgnoreCase("armv71")) {
+                    abi = 3;
                 } else {
-                    logDeviceInfo(null, systemProperty, reporter);
-                    i = 1;
+                    logDeviceInfo(null, arch, reporter);
+                    abi = 1;
                 }
             }
             String name = "null";
-            switch (i) {
+            switch (abi) {
                 case 1:
                     name = "UNSUPPORTED";
                     break;
@@ -257,77 +257,77 @@ public class CommonUtils implements v_2, w_2, d0_2 {
             }
             // The detected name is always reported, including UNSUPPORTED.
             reporter.b(5018, name);
-            return i;
-        } catch (Throwable th3) {
-            throw th3;
+            return abi;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
     /**
-     * Joins i2 words starting at index i, with single spaces. For example, ["a","b","c","d"] with
-     * 1 and 2 gives "b c". When i + i2 is past the array end, it returns an empty string.
+     * Joins count words starting at index start, with single spaces. For example, ["a","b","c","d"]
+     * with 1 and 2 gives "b c". When start + count is past the array end, it returns an empty string.
      */
-    public static String shingle(String[] listSplit, int i, int i2) {
+    public static String shingle(String[] words, int start, int count) {
         StringBuilder sb = new StringBuilder();
-        int end = i2 + i;
-        if (listSplit.length < end) {
+        int end = count + start;
+        if (words.length < end) {
             x50.d("Unable to construct shingle");
             return "";
         }
-        while (i < end - 1) {
-            sb.append(listSplit[i]);
+        while (start < end - 1) {
+            sb.append(words[start]);
             sb.append(' ');
-            i++;
+            start++;
         }
-        sb.append(listSplit[end - 1]);
+        sb.append(words[end - 1]);
         return sb.toString();
     }
 
-    public static void dispatchAfmaEvent(gw view, String str, JSONObject jSONObject) {
+    public static void dispatchAfmaEvent(gw view, String event, JSONObject data) {
         // The call falls back to a no-op function, so the script does nothing when the page has no
         // receiver.
-        StringBuilder script = new StringBuilder("(window.AFMA_ReceiveMessage || function() {})('").append(str).append("',").append(jSONObject.toString()).append(");");
+        StringBuilder script = new StringBuilder("(window.AFMA_ReceiveMessage || function() {})('").append(event).append("',").append(data.toString()).append(");");
         x50.b("Dispatching AFMA event: ".concat(script.toString()));
         view.s(script.toString());
     }
 
     /**
-     * Tests the elements after index i2 from the end and removes those the predicate matches. Then
-     * it removes every element from i2-1 down to i, with no test. Going backwards keeps the lower
-     * indices valid. For example, size 6 with i=1 and i2=3 tests 5 and 4, drops 2 and 1, and keeps
+     * Tests the elements after index high from the end and removes those the predicate matches. Then
+     * it removes every element from high-1 down to low, with no test. Going backwards keeps the lower
+     * indices valid. For example, size 6 with low=1 and high=3 tests 5 and 4, drops 2 and 1, and keeps
      * 0 and 3.
      */
-    public static void removeIfRange(List list, jl1 predicate, int i, int i2) {
-        for (int size = list.size() - 1; size > i2; size--) {
-            if (predicate.d(list.get(size))) {
-                list.remove(size);
+    public static void removeIfRange(List list, jl1 predicate, int low, int high) {
+        for (int index = list.size() - 1; index > high; index--) {
+            if (predicate.d(list.get(index))) {
+                list.remove(index);
             }
         }
-        for (int i3 = i2 - 1; i3 >= i; i3--) {
-            list.remove(i3);
+        for (int index = high - 1; index >= low; index--) {
+            list.remove(index);
         }
     }
 
-    public static void invokeJs(gw view, String str, String str2) {
-        view.s(str + "(" + str2 + ");");
+    public static void invokeJs(gw view, String function, String argument) {
+        view.s(function + "(" + argument + ");");
     }
 
     /**
-     * Keeps at most i entries. When the queue is full, a new entry is dropped if the head has a
-     * larger c or a larger a. Equal entries are never added twice. Going over the limit drops the
-     * head.
+     * Keeps at most maxSize entries. When the queue is full, a new entry is dropped if the head has
+     * a larger weight (c) or a larger hash (a). Equal entries are never added twice. Going over the
+     * limit drops the head.
      */
-    public static void offerBounded(int i, long j, String str, int i2, PriorityQueue priorityQueue) {
-        wj entry = new wj(j, str, i2);
-        if (priorityQueue.size() == i && (((wj) priorityQueue.peek()).c > i2 || ((wj) priorityQueue.peek()).a > j)) {
+    public static void offerBounded(int maxSize, long hash, String text, int weight, PriorityQueue queue) {
+        wj entry = new wj(hash, text, weight);
+        if (queue.size() == maxSize && (((wj) queue.peek()).c > weight || ((wj) queue.peek()).a > hash)) {
             return;
         }
-        if (priorityQueue.contains(entry)) {
+        if (queue.contains(entry)) {
             return;
         }
-        priorityQueue.add(entry);
-        if (priorityQueue.size() > i) {
-            priorityQueue.poll();
+        queue.add(entry);
+        if (queue.size() > maxSize) {
+            queue.poll();
         }
     }
 
@@ -335,7 +335,7 @@ public class CommonUtils implements v_2, w_2, d0_2 {
      * Builds one line such as "os.arch:x;supported_abis:[..];CPU_ABI:..;CPU_ABI2:..;" with ELF and
      * dbg parts only when they are given. A failed reflection just leaves out supported_abis.
      */
-    public static final void logDeviceInfo(byte[] header, String str, di1 reporter) {
+    public static final void logDeviceInfo(byte[] header, String debugInfo, di1 reporter) {
         StringBuilder sb = new StringBuilder("os.arch:");
         sb.append(System.getProperty("os.arch"));
         sb.append(";");
@@ -346,7 +346,7 @@ public class CommonUtils implements v_2, w_2, d0_2 {
                 sb.append(Arrays.toString(abis));
                 sb.append(";");
             }
-        } catch (NoSuchFieldException | IllegalAccessException unused) {
+        } catch (NoSuchFieldException | IllegalAccessException ignored) {
         }
         sb.append("CPU_ABI:");
         sb.append(Build.CPU_ABI);
@@ -358,44 +358,44 @@ public class CommonUtils implements v_2, w_2, d0_2 {
             sb.append(Arrays.toString(header));
             sb.append(";");
         }
-        if (str != null) {
+        if (debugInfo != null) {
             sb.append("dbg:");
-            sb.append(str);
+            sb.append(debugInfo);
             sb.append(";");
         }
         reporter.b(4007, sb.toString());
     }
 
     /**
-     * Rolling hash over the first i words, with base 16785407 and modulus 1073807359. words must
+     * Rolling hash over the first count words, with base 16785407 and modulus 1073807359. words must
      * hold at least one entry. The hash stays below the modulus, about 2^30, and the base is about
      * 2^24, so each product fits in a long.
      */
-    public static long hashStrings(String[] words, int i) {
+    public static long hashStrings(String[] words, int count) {
         long hash = ((tj.a(words[0]) + 2147483647L) % 1073807359) % 1073807359;
-        for (int i2 = 1; i2 < i; i2++) {
-            hash = ((((hash * 16785407) % 1073807359) + ((tj.a(words[i2]) + 2147483647L) % 1073807359)) % 1073807359) % 1073807359;
+        for (int i = 1; i < count; i++) {
+            hash = ((((hash * 16785407) % 1073807359) + ((tj.a(words[i]) + 2147483647L) % 1073807359)) % 1073807359) % 1073807359;
         }
         return hash;
     }
 
     @Override
-    public Object l(JsonReader reader, float f) throws IOException {
+    public Object l(JsonReader reader, float scale) throws IOException {
         JsonReader.Token token = reader.peek();
         if (token == JsonReader.Token.BEGIN_ARRAY) {
-            return n_2.b(reader, f);
+            return n_2.b(reader, scale);
         }
         if (token == JsonReader.Token.BEGIN_OBJECT) {
-            return n_2.b(reader, f);
+            return n_2.b(reader, scale);
         }
-        // Reads x and then y, both scaled by f. Any further values are skipped, so the reader ends
+        // Reads x and then y, both times scale. Any further values are skipped, so the reader ends
         // past this point.
         if (token == JsonReader.Token.NUMBER) {
-            PointF pointF = new PointF(((float) reader.nextDouble()) * f, ((float) reader.nextDouble()) * f);
+            PointF point = new PointF(((float) reader.nextDouble()) * scale, ((float) reader.nextDouble()) * scale);
             while (reader.hasNext()) {
                 reader.skipValue();
             }
-            return pointF;
+            return point;
         }
         throw new IllegalArgumentException(new StringBuilder("Cannot convert json to point. Next token is ")
                 .append(token.name()).toString());
@@ -404,32 +404,32 @@ public class CommonUtils implements v_2, w_2, d0_2 {
     public CommonUtils(Context context) {
     }
 
-    public static void checkArgument(boolean z, Object obj) {
-        if (!z) {
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) {
             // The message comes from String.valueOf, so a null message gives "null".
-            throw new IllegalArgumentException(String.valueOf(obj));
+            throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    public static int checkNonNegative(int i) {
-        if (i < 0) {
+    public static int checkNonNegative(int value) {
+        if (value < 0) {
             throw new IllegalArgumentException();
         }
-        return i;
+        return value;
     }
 
-    public static int checkNonNegativeMessage(int i, String paramName) {
-        if (i < 0) {
+    public static int checkNonNegativeMessage(int value, String paramName) {
+        if (value < 0) {
             throw new IllegalArgumentException(paramName);
         }
-        return i;
+        return value;
     }
 
-    public static Object checkNotNullMessage(Object obj, Object obj2) {
-        if (obj == null) {
-            throw new NullPointerException(String.valueOf(obj2));
+    public static Object checkNotNullMessage(Object reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
         }
-        return obj;
+        return reference;
     }
 
     public static void checkState(boolean expression, String message) {
@@ -460,20 +460,20 @@ public class CommonUtils implements v_2, w_2, d0_2 {
         return (power & 1) == 0 ? powMod((value * value) % 1073807359, power >> 1) % 1073807359 : ((powMod((value * value) % 1073807359, power >> 1) % 1073807359) * value) % 1073807359;
     }
 
-    public static void injectScript(xq1 future, String str) {
-        nj0.S(future, new e_2(str), f60.f);
+    public static void injectScript(xq1 future, String script) {
+        nj0.S(future, new e_2(script), f60.f);
     }
 
-    public static void logError(String str, Exception exc) {
-        Log.e("OMIDLIB", str, exc);
+    public static void logError(String message, Exception e) {
+        Log.e("OMIDLIB", message, e);
     }
 
-    public static void addSuppressedSafely(Throwable th, Throwable th2) {
+    public static void addSuppressedSafely(Throwable primary, Throwable suppressed) {
         try {
-            // Reflection lets this run where addSuppressed is missing. On any failure th2 is
+            // Reflection lets this run where addSuppressed is missing. On any failure suppressed is
             // silently lost.
-            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(th, th2);
-        } catch (Exception unused) {
+            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(primary, suppressed);
+        } catch (Exception ignored) {
         }
     }
 
@@ -483,8 +483,8 @@ public class CommonUtils implements v_2, w_2, d0_2 {
     }
 
     @Override
-    public int a(int i) {
-        return i;
+    public int a(int value) {
+        return value;
     }
 
     @Override
