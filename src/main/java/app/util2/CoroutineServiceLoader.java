@@ -17,16 +17,16 @@ public final class CoroutineServiceLoader {
     /**
      * Concatenates in order. For example, ("a", 3, "b") gives "a3b".
      */
-    public static StringBuilder buildMessage(String str, int i, String str2) {
-        return new StringBuilder().append(str).append(i).append(str2);
+    public static StringBuilder buildMessage(String prefix, int number, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(suffix);
     }
 
-    public static void requireNonNull(int i, String str) {
+    public static void requireNonNull(int value, String paramName) {
         // Zero counts as missing and throws. Any other value passes.
-        if (i == 0) {
-            NullPointerException nullPointerException = new NullPointerException(k8_2.m(str));
-            k8_2.sanitizeStackTrace(nullPointerException, k8_2.class.getName());
-            throw nullPointerException;
+        if (value == 0) {
+            NullPointerException exception = new NullPointerException(k8_2.m(paramName));
+            k8_2.sanitizeStackTrace(exception, k8_2.class.getName());
+            throw exception;
         }
     }
 
@@ -38,8 +38,8 @@ public final class CoroutineServiceLoader {
     public static Iterator loadExceptionHandlers() {
         try {
             return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
 
@@ -49,8 +49,8 @@ public final class CoroutineServiceLoader {
     public static Iterator loadDispatcherFactories() {
         try {
             return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
 }
