@@ -37,10 +37,10 @@ public final class ServiceUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                String str = (String) this.first;
+                String fragmentName = (String) this.first;
                 Violation violation = (Violation) this.second;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
-                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", str), violation);
+                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", fragmentName), violation);
                 // Logs, then throws the violation on whatever thread runs this, so the app stops
                 // as PENALTY_DEATH requires.
                 throw violation;
@@ -50,7 +50,7 @@ public final class ServiceUpdateRunnable implements Runnable {
                 // Opens the preferences at most once. A null context leaves the field null for a
                 // later attempt.
                 if (cacheManager.sharedPref == null && context != null) {
-                    cacheManager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    cacheManager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
                 return;
             case 2:
