@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.perf.config.DeviceCacheManager;
 
-import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.firebase.perf.transport.PendingPerfEvent;
 import com.google.firebase.perf.transport.TransportManager;
 
@@ -56,7 +55,6 @@ public final class ServiceUpdateRunnable implements Runnable {
             case 2:
                 TransportManager manager = (TransportManager) this.first;
                 PendingPerfEvent pending = (PendingPerfEvent) this.second;
-                AndroidLogger logger = TransportManager.logger;
                 // Passes both fields of the pending item on in order.
                 manager.syncLog(pending.perfMetricBuilder, pending.appState);
                 return;
