@@ -13,24 +13,24 @@ public final class MeasurementServiceClient extends BaseGmsClient {
     }
 
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
-        IMeasurementService iMeasurementService;
+    public final IInterface createServiceInterface(IBinder binder) {
+        IMeasurementService service;
         // A null binder yields null, not a proxy.
-        if (iBinder == null) {
-            iMeasurementService=null;
+        if (binder == null) {
+            service = null;
         } else {
             // A binder from this process returns its own implementation here, so calls bypass the
             // proxy; a remote binder has none and is wrapped below.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-            if (queryLocalInterface instanceof IMeasurementService) {
-                iMeasurementService = (IMeasurementService) queryLocalInterface;
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
+            if (local instanceof IMeasurementService) {
+                service = (IMeasurementService) local;
             } else {
-                iMeasurementService = new MeasurementServiceProxy(iBinder);
+                service = new MeasurementServiceProxy(binder);
             }
 
         }
 
-        return iMeasurementService;
+        return service;
     }
 
     @Override
