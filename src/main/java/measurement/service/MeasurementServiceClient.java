@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class MeasurementServiceClient extends BaseGmsClient {
@@ -46,7 +47,7 @@ public final class MeasurementServiceClient extends BaseGmsClient {
     }
     @Override
     public final int getMinApkVersion() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
 }
