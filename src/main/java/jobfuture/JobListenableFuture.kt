@@ -10,8 +10,7 @@ class JobListenableFuture<R>(val job: kotlinx.coroutines.Job) : ListenableFuture
 
   init {
     // The handler is registered during construction, before any caller can reach this future.
-    val handler = JobCompletionHandler(this)
-    job.invokeOnCompletion(handler)
+    job.invokeOnCompletion(JobCompletionHandler(this))
   }
 
   override fun isCancelled(): Boolean {
