@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class MeasurementServiceClient extends BaseGmsClient {
@@ -13,24 +14,24 @@ public final class MeasurementServiceClient extends BaseGmsClient {
     }
 
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
-        IMeasurementService iMeasurementService;
+    public final IInterface createServiceInterface(IBinder binder) {
+        IMeasurementService service;
         // A null binder yields null, not a proxy.
-        if (iBinder == null) {
-            iMeasurementService=null;
+        if (binder == null) {
+            service = null;
         } else {
             // A binder from this process returns its own implementation here, so calls bypass the
             // proxy; a remote binder has none and is wrapped below.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-            if (queryLocalInterface instanceof IMeasurementService) {
-                iMeasurementService = (IMeasurementService) queryLocalInterface;
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
+            if (local instanceof IMeasurementService) {
+                service = (IMeasurementService) local;
             } else {
-                iMeasurementService = new MeasurementServiceProxy(iBinder);
+                service = new MeasurementServiceProxy(binder);
             }
 
         }
 
-        return iMeasurementService;
+        return service;
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class MeasurementServiceClient extends BaseGmsClient {
     }
     @Override
     public final int getMinApkVersion() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.perf.config.DeviceCacheManager;
 
-import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.firebase.perf.transport.PendingPerfEvent;
 import com.google.firebase.perf.transport.TransportManager;
 
@@ -37,10 +36,10 @@ public final class ServiceUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                String str = (String) this.first;
+                String fragmentName = (String) this.first;
                 Violation violation = (Violation) this.second;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
-                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", str), violation);
+                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", fragmentName), violation);
                 // Logs, then throws the violation on whatever thread runs this, so the app stops
                 // as PENALTY_DEATH requires.
                 throw violation;
@@ -50,13 +49,12 @@ public final class ServiceUpdateRunnable implements Runnable {
                 // Opens the preferences at most once. A null context leaves the field null for a
                 // later attempt.
                 if (cacheManager.sharedPref == null && context != null) {
-                    cacheManager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    cacheManager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
                 return;
             case 2:
                 TransportManager manager = (TransportManager) this.first;
                 PendingPerfEvent pending = (PendingPerfEvent) this.second;
-                AndroidLogger logger = TransportManager.logger;
                 // Passes both fields of the pending item on in order.
                 manager.syncLog(pending.perfMetricBuilder, pending.appState);
                 return;
