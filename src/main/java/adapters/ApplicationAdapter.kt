@@ -13,7 +13,7 @@ import base.BindingViewHolder
 import com.gartevia.New.R
 import com.gartevia.New.data.models.Application
 import app.ui.binding.SwitchRowBinding
-import helpers.CountryNames
+import androidx.viewbinding.ViewBindings
 import prefs.AppPrefs
 
 class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -131,10 +131,10 @@ private fun inflateAppsUsingBinding(parent: ViewGroup): SwitchRowBinding {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_apps_using, parent, false)
     // Holds the ID being looked up so a missing view can be reported by name.
     var id = R.id.activate
-    val activate = CountryNames.findChildViewById(view, R.id.activate) as SwitchCompat?
+    val activate = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.activate)
     if (activate != null) {
         id = R.id.icon
-        val icon = CountryNames.findChildViewById(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
         if (icon != null) {
             return SwitchRowBinding(view as ConstraintLayout, activate, icon)
         }

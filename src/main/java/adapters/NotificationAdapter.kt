@@ -10,7 +10,7 @@ import base.BindingViewHolder
 import com.gartevia.New.R
 import com.gartevia.New.data.models.Notification
 import databinding.NotificationItemBinding
-import helpers.CountryNames
+import androidx.viewbinding.ViewBindings
 import timeformat.TimeFormatter
 import java.util.Date
 import java.util.Locale
@@ -59,16 +59,16 @@ private fun inflateNotificationBinding(parent: ViewGroup): NotificationItemBindi
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false)
     // Holds the ID being looked up so a missing view can be reported by name.
     var id = R.id.body
-    val body = CountryNames.findChildViewById(view, R.id.body) as TextView?
+    val body = ViewBindings.findChildViewById<TextView>(view, R.id.body)
     if (body != null) {
         id = R.id.delete
-        val delete = CountryNames.findChildViewById(view, R.id.delete) as AppCompatImageButton?
+        val delete = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.delete)
         if (delete != null) {
             id = R.id.received
-            val received = CountryNames.findChildViewById(view, R.id.received) as TextView?
+            val received = ViewBindings.findChildViewById<TextView>(view, R.id.received)
             if (received != null) {
                 id = R.id.title
-                val title = CountryNames.findChildViewById(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
                     return NotificationItemBinding(view as CardView, body, delete, received, title)
                 }

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import base.BindingViewHolder
 import com.github.ybq.android.spinkit.SpinKitView
 import com.mikepenz.iconics.IconicsDrawable
@@ -49,7 +50,6 @@ class ServerAdapter(val context: Context, val onServerClickListener: (Server) ->
     invalidationEnabled = false
     sizeDp = 14
     val primaryColor = ContextCompat.getColor(this@ServerAdapter.context, R.color.primary)
-    colorList
     colorList = ColorStateList.valueOf(primaryColor)
     invalidationEnabled = true
     invalidateSelf()
@@ -185,31 +185,31 @@ private fun inflateServerBinding(parent: ViewGroup): ServerItemBinding {
   val view = LayoutInflater.from(parent.context).inflate(R.layout.item_server, parent, false)
   // Holds the ID being looked up so a missing view can be reported by name.
   var id = R.id.connected_devices
-  val connectedDevices = CountryNames.findChildViewById(view, R.id.connected_devices) as TextView?
+  val connectedDevices = ViewBindings.findChildViewById<TextView>(view, R.id.connected_devices)
   if (connectedDevices != null) {
     id = R.id.flag
-    val flag = CountryNames.findChildViewById(view, R.id.flag) as AppCompatImageView?
+    val flag = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.flag)
     if (flag != null) {
       id = R.id.free_connect_duration
-      val freeConnectDuration = CountryNames.findChildViewById(view, R.id.free_connect_duration) as AppCompatTextView?
+      val freeConnectDuration = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.free_connect_duration)
       if (freeConnectDuration != null) {
         id = R.id.options
-        val options = CountryNames.findChildViewById(view, R.id.options) as AppCompatImageButton?
+        val options = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.options)
         if (options != null) {
           id = R.id.ping
-          val ping = CountryNames.findChildViewById(view, R.id.ping) as TextView?
+          val ping = ViewBindings.findChildViewById<TextView>(view, R.id.ping)
           if (ping != null) {
             id = R.id.ping_barrier
             // The barrier is only required to be present, it is not bound.
-            if (CountryNames.findChildViewById(view, R.id.ping_barrier) as Barrier? != null) {
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.ping_barrier) != null) {
               id = R.id.pinging
-              val pinging = CountryNames.findChildViewById(view, R.id.pinging) as SpinKitView?
+              val pinging = ViewBindings.findChildViewById<SpinKitView>(view, R.id.pinging)
               if (pinging != null) {
                 id = R.id.subtitle
-                val subtitle = CountryNames.findChildViewById(view, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                 if (subtitle != null) {
                   id = R.id.title
-                  val title = CountryNames.findChildViewById(view, R.id.title) as TextView?
+                  val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                   if (title != null) {
                     return ServerItemBinding(
                       view as CardView, connectedDevices, flag, freeConnectDuration, options, ping, pinging, subtitle, title

@@ -1,11 +1,9 @@
 package helpers
 
-import android.view.View
-import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
- * Country names in the app's language, and the child-view lookup the hand-written row bindings use.
+ * Country names in the app's language.
  */
 object CountryNames {
 
@@ -15,7 +13,4 @@ object CountryNames {
     val name = Locale("", countryCode).getDisplayCountry(Locale.forLanguageTag(locale.replace('_', '-')))
     return name.ifEmpty { countryCode }
   }
-
-  @JvmStatic
-  fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }
