@@ -31,10 +31,6 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
     @JvmField val appsAdapter: ApplicationAdapter = ApplicationAdapter(this)
     private val binding: FragmentAllowedAppsBinding? get() = viewBinding
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     override val order: Int
         get() = R.string.allowed_apps
 

@@ -12,10 +12,9 @@ public final class ApplicationNameComparator implements Comparator {
     public static final ApplicationNameComparator INSTANCE = new ApplicationNameComparator();
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        Application application = (Application) obj;
-        Application application2 = (Application) obj2;
-        int i = AllowedAppsFragment.DEFAULT_POSITION;
-        return application.getName().compareTo(application2.getName());
+    public final int compare(Object first, Object second) {
+        Application firstApp = (Application) first;
+        Application secondApp = (Application) second;
+        return firstApp.getName().compareTo(secondApp.getName());
     }
 }

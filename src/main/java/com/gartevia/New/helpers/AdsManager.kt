@@ -135,11 +135,12 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
     }
 
     fun initializeAds(viewHolder: NativeAdHandler<*>) {
-        val adFree = AppSession.getInstance().isAdFree
-        val force = AppSession.getInstance().getStatus().getResult().code != -2
+        val appSession = AppSession
+        val showBanners = appSession.getInstance().isAdFree
+        val force = appSession.getInstance().getStatus().getResult().code != -2
         // When isAdFree is true, cached ads are dropped and adsEnabled turns off, which makes
         // loadNativeAd and loadBanner return early.
-        if (adFree) {
+        if (showBanners) {
             adsEnabled = false
             appOpenAd = null
             interstitialAd = null
