@@ -74,15 +74,15 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
      * Created on first use with the application context, so the Activity is not held by the update
      * manager.
      */
-    val billingClient: AppUpdateManager by lazy { AppUpdateManagerFactory.create(applicationContext) }
+    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(applicationContext) }
 
     inner class ServersUpdateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             Logger.log(StringDecoder.decode(-5967816597644053651L))
-            val server = StringDecoder.decode(-5967823555491073171L)
+            val action = StringDecoder.decode(-5967823555491073171L)
             // On the matching action, this reloads the servers. If notifications are currently
             // shown, it also reloads them in that fragment's own scope.
-            if (intent?.action == server) {
+            if (intent?.action == action) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     loadServersFromServer()
                 }
@@ -146,15 +146,15 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         }
     }
 
-    fun initBilling() {
-        val requestResultTask = billingClient.appUpdateInfo
+    fun checkForUpdate() {
+        val requestResultTask = appUpdateManager.appUpdateInfo
         requestResultTask.addOnSuccessListener { info ->
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                 info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             ) {
                 // Request code 63 ties this flow to the branch in onActivityResult and to the
                 // resumed flow in onResume.
-                billingClient.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 63)
+                appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 63)
             }
         }
     }
@@ -178,9 +178,9 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
     fun createWebFragment(url: String): WebFragment<MainActivity> {
         val result = WebFragment<MainActivity>()
         val arguments = Bundle()
-        val sss = StringDecoder.decode(-5967822305655590035L)
+        val urlKey = StringDecoder.decode(-5967822305655590035L)
         // The URL goes to the fragment in its arguments under the decoded key.
-        arguments.putString(sss, url)
+        arguments.putString(urlKey, url)
         result.arguments = arguments
         return result
 
@@ -284,9 +284,9 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         // On a tablet with MainFragment already current, only the selected server is refreshed and
         // no transaction runs.
         if (AppSession.isTablet) {
-            val m = currentFragment
-            if (m is MainFragment) {
-                m.updateSelectedServer()
+            val current = currentFragment
+            if (current is MainFragment) {
+                current.updateSelectedServer()
                 return
             }
         }
@@ -458,14 +458,14 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
 
         if (requestCode == 63) {
             // If an immediate update is declined or fails, a non-cancelable dialog is shown. OK
-            // restarts the check via initBilling, and Cancel only dismisses it.
+            // restarts the check via checkForUpdate, and Cancel only dismisses it.
             if (resultCode != RESULT_OK) {
                 androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.update_required)
                     .setMessage(R.string.update_required_message)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
-                        initBilling()
+                        checkForUpdate()
                     }
                     .setNegativeButton(android.R.string.cancel, null)
                     .show()
@@ -506,7 +506,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         if (!finished) lifecycleScope.launch(Dispatchers.Default) {
             loadServersFromServer()
         }
-        initBilling()
+        checkForUpdate()
         binding.toolbar.inflateMenu(R.menu.options_menu)
         binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24)
         binding.toolbar.setOnMenuItemClickListener(this)
@@ -633,9 +633,9 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
 
         }
         // Resume an update flow that was already started
-        billingClient.appUpdateInfo.addOnSuccessListener { info ->
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                billingClient.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 63)
+                appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 63)
             }
         }
 
