@@ -21,7 +21,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
@@ -262,16 +261,15 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
      * flag travels to it in its arguments.
      */
     fun showFragmentOrMain(savedInstanceState: Bundle? = null, ask: Boolean = false) {
-        var fragm = supportFragmentManager.findFragmentByTag(
+        val mainFragment = supportFragmentManager.findFragmentByTag(
             StringDecoder.decode(
                 -5967785669584555155L
             )
-        )
-        var mFrag = fragm as MainFragment?
+        ) as MainFragment?
 
-        Logger.log(StringDecoder.decode(-5967820278431026323L) + mFrag?.titleText)
+        Logger.log(StringDecoder.decode(-5967820278431026323L) + mainFragment?.titleText)
 
-        if (mFrag == null) {
+        if (mainFragment == null) {
             showMainFragment(savedInstanceState)
             return
         }
@@ -279,7 +277,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         val args = savedInstanceState ?: Bundle()
         val key = StringDecoder.decode(-5967784866425670803L)
         args.putBoolean(key, ask)
-        mFrag.arguments = args
+        mainFragment.arguments = args
 
         // On a tablet with MainFragment already current, only the selected server is refreshed and
         // no transaction runs.
@@ -291,7 +289,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             }
         }
 
-        showFragment(mFrag, false)
+        showFragment(mainFragment, false)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -499,7 +497,6 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         // The tablet layout is the one with the side pane.
         AppSession.isTablet = binding.fragmentSide != null
 
-        val intent = intent
         val finished = intent.getBooleanExtra(StringDecoder.decode(-5967820768057298067L), false)
 
         // The initial server load is skipped when this extra is true.
@@ -561,9 +558,8 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         // Restores the fragment stored by onSaveInstanceState under the same key. It must be a
         // Describable, or the cast throws.
         if (null != savedInstanceState) {
-            val fragMngr: FragmentManager = supportFragmentManager
             val key: String = StringDecoder.decode(-5967821738719906963L)
-            val fragment = fragMngr.getFragment(savedInstanceState, key) as Describable
+            val fragment = supportFragmentManager.getFragment(savedInstanceState, key) as Describable
             Logger.log(StringDecoder.decode(-5967820931266055315L) + fragment.label)
 
             showFragment(fragment, false)
@@ -602,10 +598,9 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
     override fun onPause() {
         super.onPause()
         Logger.log(StringDecoder.decode(-5967823117404408979L))
-        val lbc: LocalBroadcastManager = LocalBroadcastManager.getInstance(this)
         // The receiver may never have been registered, because onResume can return early.
         // LocalBroadcastManager ignores unregistering a receiver it does not hold.
-        lbc.unregisterReceiver(serversUpdateReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(serversUpdateReceiver)
     }
 
     override fun onResume() {
@@ -626,8 +621,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         val filter = IntentFilter()
         filter.addAction(StringDecoder.decode(-5967823555491073171L))
 
-        val lbc: LocalBroadcastManager = LocalBroadcastManager.getInstance(this)
-        lbc.registerReceiver(serversUpdateReceiver, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(serversUpdateReceiver, filter)
         lifecycleScope.launch(Dispatchers.IO) {
             loadServersFromServer()
 
@@ -645,11 +639,9 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         super.onSaveInstanceState(outState)
         Logger.log(StringDecoder.decode(-5967823263433297043L))
 
-        val currentFragment = currentFragment
-        val fm: FragmentManager = supportFragmentManager
         // putFragment needs the current fragment to be attached to this FragmentManager when state
         // is saved.
-        fm.putFragment(outState, StringDecoder.decode(-5967821738719906963L), currentFragment as Fragment)
+        supportFragmentManager.putFragment(outState, StringDecoder.decode(-5967821738719906963L), currentFragment as Fragment)
     }
 
     override fun onStart() {
