@@ -533,7 +533,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         // Initiate DrawerToggle
         val drawerToggle = ActionBarDrawerToggle(
             this, binding.drawer,
-            0, 0)
+            ResourcesCompat.ID_NULL, ResourcesCompat.ID_NULL)
         binding.drawer.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         binding.nav.setCheckedItem(R.id.nav_home)
