@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
-import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -241,17 +240,13 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
 
     private fun loadBanner(viewHolder: NativeAdHandler<*>, bannerFrame: FrameLayout) {
         if (!adsEnabled) return
-        val displayMetrics = DisplayMetrics()
-        viewHolder.windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val width = bannerFrame.width
         bannerAd = AdView(viewHolder)
         bannerFrame.removeAllViews()
         bannerFrame.addView(bannerAd)
         bannerAd?.setAdUnitId(
             AppPrefs.preferences().getString(AppPrefs.BANNER_AD_UNIT, StringDecoder.decode(-5967824886930934931L)) ?: StringDecoder.decode(-5967824908405771411L)
         )
-        val adSize = AdSize.BANNER
-        bannerAd?.setAdSize(adSize)
+        bannerAd?.setAdSize(AdSize.BANNER)
         bannerAd?.setAdListener(
             BannerAdListener(this,viewHolder,bannerFrame)
         )
