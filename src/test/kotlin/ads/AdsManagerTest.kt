@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -67,7 +68,7 @@ class AdsManagerTest {
   /** Stores a consent status where the consent SDK keeps it, then opens MainActivity (its onResume asks for consent). */
   private fun openWithConsentStatus(status: Int): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    app.getSharedPreferences(n6.w_2.PREFERENCES, 0).edit().putInt("consent_status", status).commit()
+    app.getSharedPreferences(n6.w_2.PREFERENCES, Context.MODE_PRIVATE).edit().putInt("consent_status", status).commit()
     val intent = Intent(app, MainActivity::class.java)
       .putExtra(StringDecoder.decode(-5967820768057298067L), true)
     controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -76,7 +77,7 @@ class AdsManagerTest {
   }
 
   private fun consentStatus(): Int =
-    RuntimeEnvironment.getApplication().getSharedPreferences(n6.w_2.PREFERENCES, 0).getInt("consent_status", 0)
+    RuntimeEnvironment.getApplication().getSharedPreferences(n6.w_2.PREFERENCES, Context.MODE_PRIVATE).getInt("consent_status", 0)
 
   private fun markNotConsented() {
     AppPrefs.preferences().edit()

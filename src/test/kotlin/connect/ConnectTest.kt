@@ -153,7 +153,7 @@ class ConnectTest {
     assertEquals(app.getString(R.string.original_ip, originalIp), views.includedIpSection.originalIpText.text)
     assertEquals(app.getString(R.string.disconnect), views.primaryButton.text)
     waitFor("byte counts") { views.includedIpSection.dataUp.text.toString() != "" }
-    assertEquals(8, views.progressBar.visibility)
+    assertEquals(View.GONE, views.progressBar.visibility)
 
     views.primaryButton.performClick()
     idle()
