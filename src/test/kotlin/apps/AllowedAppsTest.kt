@@ -91,11 +91,11 @@ class AllowedAppsTest {
         assertEquals(setOf("org.example.maps"), AppPrefs.excludedPackages)
         assertEquals(ctx.getString(R.string.active_apps_count, 1, 2), screen.count())
 
-        screen.viewBinding.searchBar.C.setText("bro")
+        screen.viewBinding.searchBar.searchEditText.setText("bro")
         waitFor { screen.appsAdapter.apps.size == 1 }
         assertEquals(listOf("Browser" to true), screen.rows())
         assertEquals(ctx.getString(R.string.active_apps_count, 1, 2), screen.count())
-        screen.viewBinding.searchBar.C.setText("")
+        screen.viewBinding.searchBar.searchEditText.setText("")
         waitFor { screen.appsAdapter.apps.size == 2 }
 
         screen.viewBinding.disableAll.performClick()
@@ -105,13 +105,13 @@ class AllowedAppsTest {
         assertEquals(ctx.getString(R.string.active_apps_count, 0, 2), screen.count())
 
         // "Enable all" while a search shows one app switches on, and counts, every app.
-        screen.viewBinding.searchBar.C.setText("bro")
+        screen.viewBinding.searchBar.searchEditText.setText("bro")
         waitFor { screen.appsAdapter.apps.size == 1 }
         screen.viewBinding.enableAll.performClick()
         settle()
         assertEquals(emptySet<String>(), AppPrefs.excludedPackages)
         assertEquals(ctx.getString(R.string.active_apps_count, 2, 2), screen.count())
-        screen.viewBinding.searchBar.C.setText("")
+        screen.viewBinding.searchBar.searchEditText.setText("")
         waitFor { screen.appsAdapter.apps.size == 2 }
 
         screen.toggle("Browser")

@@ -1,5 +1,5 @@
 // Stand-in for com.mancj:MaterialSearchBar (not served by the registry here): a plain search bar
-// that holds the EditText the app types into, under the field name the app reads (C).
+// that holds the EditText the app types into, given out by getSearchEditText() as in the library.
 package com.mancj.materialsearchbar;
 
 import android.content.Context;
@@ -11,15 +11,19 @@ import android.widget.FrameLayout;
 
 public class MaterialSearchBar extends FrameLayout {
   /** The search text field. */
-  public final EditText C;
+  private final EditText searchEdit;
 
   public MaterialSearchBar(Context context, AttributeSet attrs) {
     super(context, attrs);
-    C = new EditText(context);
-    C.setSingleLine(true);
+    searchEdit = new EditText(context);
+    searchEdit.setSingleLine(true);
     TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
-    C.setHint(a.getText(0));
+    searchEdit.setHint(a.getText(0));
     a.recycle();
-    addView(C, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    addView(searchEdit, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+  }
+
+  public EditText getSearchEditText() {
+    return searchEdit;
   }
 }

@@ -49,7 +49,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
         )
         binding!!.enableAll.setOnClickListener(MainClickListener(this, 0))
         binding!!.disableAll.setOnClickListener(ServerListClickListener(this, 0))
-        binding!!.searchBar.C.addTextChangedListener(this)
+        binding!!.searchBar.searchEditText.addTextChangedListener(this)
         // Scanning installed packages and loading icons runs on Dispatchers.Default to keep it off
         // the main thread.
         CoroutineScope(Dispatchers.Default)
