@@ -23,7 +23,7 @@ import adapters.ApplicationAdapter
 import app.base.BaseFragment
 import databinding.FragmentAllowedAppsBinding
 import prefs.AppPrefs
-import views.ViewUtils as ViewHelpers
+import views.ViewUtils
 
 class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatcher,
     ApplicationAdapter.CountChangeListener{
@@ -131,13 +131,13 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                         binding!!.rvAppsList.setAdapter(
                             appsAdapter
                         )
-                        ViewHelpers.hide(
+                        ViewUtils.hide(
                             binding!!.pbLoading
                         )
-                        ViewHelpers.hide(
+                        ViewUtils.hide(
                             binding!!.tvLoading
                         )
-                        ViewHelpers.show(
+                        ViewUtils.show(
                             binding!!.container
                         )
                         binding!!.sActiveApps.setText(
