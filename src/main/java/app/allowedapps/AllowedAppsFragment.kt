@@ -1,5 +1,6 @@
 package app.allowedapps
 
+import android.Manifest
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
@@ -64,7 +65,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                     // is not filled in, and every package would be skipped.
                     val packageList: List<PackageInfo> = pm
                         .getInstalledPackages(
-                            4096
+                            PackageManager.GET_PERMISSIONS
                         )
                     // Other installed apps that request the INTERNET permission
                     for (packageInfo in packageList) {
@@ -77,7 +78,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                             for (permission in requestedPermissions) {
                                 if (TextUtils.equals(
                                         permission,
-                                        "android.permission.INTERNET"
+                                        Manifest.permission.INTERNET
                                     )
                                 ) {
                                     val temp = pm.getApplicationLabel(
