@@ -81,14 +81,14 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                                         Manifest.permission.INTERNET
                                     )
                                 ) {
-                                    val temp = pm.getApplicationLabel(
+                                    val name = pm.getApplicationLabel(
                                         packageInfo.applicationInfo
                                     ).toString()
                                     val icon: Drawable = pm.getApplicationIcon(
                                         packageInfo.applicationInfo
                                     )
                                     val app = Application(
-                                        temp,
+                                        name,
                                         packageInfo.packageName,
                                         icon
                                     )
