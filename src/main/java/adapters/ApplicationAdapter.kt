@@ -90,7 +90,7 @@ class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener)
         }
 
         override fun onClick(v: View) {
-            val activePackages = AppPrefs.activePackages
+            val disabledPackages = AppPrefs.activePackages
             val position = adapterPosition
             if (position == RecyclerView.NO_POSITION) return
             val application = apps[position]
@@ -100,19 +100,19 @@ class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener)
             // added to it.
             if (toggle.isChecked) {
                 application.isActive = true
-                activePackages.remove(application.packageName)
+                disabledPackages.remove(application.packageName)
                 // The count moves by one per click and is never recomputed from the list, so it is
                 // only right if its starting value was.
                 countChangeListener.onCountChanged(++activeCount)
             } else {
                 application.isActive = false
-                activePackages.add(application.packageName)
+                disabledPackages.add(application.packageName)
                 countChangeListener.onCountChanged(--activeCount)
             }
 
             changed = true
             // Assigned back after the change so the property setter receives the updated set.
-            AppPrefs.activePackages = activePackages
+            AppPrefs.activePackages = disabledPackages
 
             notifyItemChanged(position)
         }
