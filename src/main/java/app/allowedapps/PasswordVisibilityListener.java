@@ -3,18 +3,16 @@ package app.allowedapps;
 import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
-    public final EditText editText;
+    public final EditText passwordField;
 
-    public PasswordVisibilityListener(EditText editText) {
-        this.editText = editText;
+    public PasswordVisibilityListener(EditText passwordField) {
+        this.passwordField = passwordField;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        TextView passwordField = this.editText;
         if (isChecked) {
             // The input type is replaced whole, so any other flags set on the field before are
             // dropped.
