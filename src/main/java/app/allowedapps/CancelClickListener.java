@@ -17,7 +17,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public static final CancelClickListener INSTANCE = new CancelClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         VpnState.updateStateString(StringDecoder.decode(-5967781520646147219L), StringDecoder.decode(-5967779991637789843L), R.string.state_user_vpn_password_cancelled, VpnLevel.LEVEL_DISCONNECTED);
     }
 }

@@ -32,14 +32,10 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        EditText userInput = this.userField;
-        EditText passwordInput = this.passwordField;
-        CheckBox saveBox = this.saveBox;
-        VpnDialogs.CredentialsCallback serviceHolder = this.serviceHolder;
+    public final void onClick(DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(serviceHolder, StringDecoder.decode(-5967781460516605075L));
-        String user = userInput.getText().toString();
-        String password = passwordInput.getText().toString();
+        String user = userField.getText().toString();
+        String password = passwordField.getText().toString();
         // The checkbox decides whether the typed credentials are stored. Otherwise two fixed
         // decoded values are stored in their place.
         if (saveBox.isChecked()) {
@@ -53,8 +49,7 @@ public final class VpnCredentialsListener implements DialogInterface.OnClickList
         Intrinsics.checkNotNullParameter(password, StringDecoder.decode(-5967803240295763091L));
         // Restart the timer: set its end time and post the first tick message.
         ReconnectState reconnectState = vpnService.getReconnectState();
-        long duration = reconnectState.duration;
-        reconnectState.stopTime = SystemClock.elapsedRealtime() + duration;
+        reconnectState.stopTime = SystemClock.elapsedRealtime() + reconnectState.duration;
         // The cancelled flag is cleared before the first tick is posted.
         reconnectState.cancelled = false;
         Handler handler = reconnectState.handler;
