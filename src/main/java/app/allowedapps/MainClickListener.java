@@ -1,6 +1,5 @@
 package app.allowedapps;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.gartevia.New.activities.MainActivity;
@@ -44,9 +43,8 @@ public final class MainClickListener implements View.OnClickListener {
                     ((Application) it.next()).setActive(true);
                 }
                 applicationAdapter.notifyDataSetChanged();
-                SharedPreferences sharedPreferences = AppPrefs.Companion.preferences();
                 // Writing null removes the key, so no app stays disabled.
-                sharedPreferences.edit().putStringSet(AppPrefs.KEY_DISABLED_APPS, null).apply();
+                AppPrefs.Companion.preferences().edit().putStringSet(AppPrefs.KEY_DISABLED_APPS, null).apply();
                 applicationAdapter.activeCount = applicationAdapter.allApps.size();
                 applicationAdapter.countChangeListener.onCountChanged(applicationAdapter.activeCount);
                 break;
