@@ -20,8 +20,6 @@ import app.base.BaseFragment;
 
 import app.strings.StringDecoder;
 
-import app.ui.binding.ServersBinding;
-
 import prefs.AppPrefs;
 
 import java.util.HashSet;
@@ -99,15 +97,15 @@ public final class ServerListClickListener implements View.OnClickListener {
                 ServerListFragment listFragment = (ServerListFragment) this.owner;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 Timber.d("Update servers");
-                View progressBar = ((ServersBinding) listFragment.getViewBinding()).loadingServers;
+                View progressBar = listFragment.getViewBinding().loadingServers;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingServers");
                 // The spinner shows, the list is removed and the refresh button is hidden but
                 // keeps its space, so a second refresh can't start while one runs.
                 progressBar.setVisibility(View.VISIBLE);
-                View recyclerView = ((ServersBinding) listFragment.getViewBinding()).serversList;
+                View recyclerView = listFragment.getViewBinding().serversList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.serversList");
                 recyclerView.setVisibility(View.GONE);
-                View button = ((ServersBinding) listFragment.getViewBinding()).refresh;
+                View button = listFragment.getViewBinding().refresh;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.refresh");
                 button.setVisibility(View.INVISIBLE);
                 LifecycleOwner lifecycleOwner = listFragment.getViewLifecycleOwner();

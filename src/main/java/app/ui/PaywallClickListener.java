@@ -12,7 +12,6 @@ import app.allowedapps.ConnectFragment;
 import app.allowedapps.PaywallFragment;
 import app.checks.NullChecks;
 import app.strings.StringDecoder;
-import app.ui.binding.VpnStatusBinding;
 
 public final class PaywallClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,19 +31,19 @@ public final class PaywallClickListener implements View.OnClickListener {
             case 1: {
                 ConnectFragment fragment = (ConnectFragment) this.target;
                 NullChecks.checkParameter(fragment, StringDecoder.decode(-5967781619430395027L));
-                View infoPanel = ((VpnStatusBinding) fragment.getViewBinding()).includedIpSection.infoPanel;
+                View infoPanel = fragment.getViewBinding().includedIpSection.infoPanel;
                 NullChecks.checkValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
                 if (infoPanel.getVisibility() == View.VISIBLE) {
                     fragment.closeInfo();
                 } else {
-                    View panel = ((VpnStatusBinding) fragment.getViewBinding()).includedIpSection.infoPanel;
+                    View panel = fragment.getViewBinding().includedIpSection.infoPanel;
                     NullChecks.checkValue(panel, StringDecoder.decode(-5967787563665132691L));
                     panel.setVisibility(View.VISIBLE);
-                    AppCompatImageButton closeButton = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
+                    AppCompatImageButton closeButton = fragment.getViewBinding().closeButton;
                     if (closeButton != null) {
                         closeButton.setImageResource(R.drawable.ic_baseline_close_24);
                     }
-                    View closeView = ((VpnStatusBinding) fragment.getViewBinding()).closeButton;
+                    View closeView = fragment.getViewBinding().closeButton;
                     if (closeView != null) {
                         closeView.setContentDescription(fragment.getString(R.string.open_info_description));
                     }

@@ -25,8 +25,6 @@ import com.gartevia.New.services.VPNService;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
 
-import app.ui.binding.VpnStatusBinding;
-
 import app.allowedapps.ConnectFragment;
 
 import prefs.AppPrefs;
@@ -94,13 +92,13 @@ public final class StateUpdateRunnable implements Runnable {
                         if (mainFragment.isAdded()) {
                             VPNService vpnService;
                             Server server;
-                            LottieAnimationView lottieAnimationView = ((VpnStatusBinding) mainFragment.getViewBinding()).animationView;
+                            LottieAnimationView lottieAnimationView = mainFragment.getViewBinding().animationView;
                             if (lottieAnimationView != null) {
                                 lottieAnimationView.cancelAnimation();
                                 // Leaves the animation fixed at 80% of its progress.
                                 lottieAnimationView.setProgress(0.8f);
                             }
-                            TextView statusText = ((VpnStatusBinding) mainFragment.getViewBinding()).statusText;
+                            TextView statusText = mainFragment.getViewBinding().statusText;
                             statusText.setTextColor(ResourcesCompat.getColor(mainFragment.getResources(), R.color.primary, null));
                             Object[] connectedArgs = new Object[1];
                             String locationName;
@@ -138,12 +136,12 @@ public final class StateUpdateRunnable implements Runnable {
                             // Puts the flag at the end of the text. A null here clears any earlier
                             // flag when no icon or server is available.
                             statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, bitmapDrawable, null);
-                            AppCompatImageButton closeButton = ((VpnStatusBinding) mainFragment.getViewBinding()).closeButton;
+                            AppCompatImageButton closeButton = mainFragment.getViewBinding().closeButton;
                             if (closeButton != null) {
                                 closeButton.setVisibility(View.VISIBLE);
                             }
                             if (BaseApplication.isTelevision()) {
-                                View extraInfoLayout = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.extraInfoLayout;
+                                View extraInfoLayout = mainFragment.getViewBinding().includedIpSection.extraInfoLayout;
                                 Intrinsics.checkNotNullExpressionValue(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
                                 extraInfoLayout.setVisibility(View.VISIBLE);
                             }
@@ -151,9 +149,9 @@ public final class StateUpdateRunnable implements Runnable {
                             // cleared.
                             String originalIp = AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null);
                             if (originalIp != null) {
-                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.originalIpText.setText(mainFragment.getString(R.string.original_ip, originalIp));
+                                mainFragment.getViewBinding().includedIpSection.originalIpText.setText(mainFragment.getString(R.string.original_ip, originalIp));
                             }
-                            TextView newIpText = ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.newIpText;
+                            TextView newIpText = mainFragment.getViewBinding().includedIpSection.newIpText;
                             Object[] newIpArgs = new Object[1];
                             vpnService = mainFragment.vpnService;
                             newIpArgs[0] = (vpnService == null || (server = vpnService.activeServer) == null) ? null : server.getIp();
@@ -161,17 +159,17 @@ public final class StateUpdateRunnable implements Runnable {
                             vpnService = mainFragment.vpnService;
                             // A device count of 0 leaves the earlier text in place.
                             if (vpnService != null && (server = vpnService.activeServer) != null && server.getConnectedDevices() != 0) {
-                                ((VpnStatusBinding) mainFragment.getViewBinding()).includedIpSection.connectedDevicesText.setText(mainFragment.getString(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
+                                mainFragment.getViewBinding().includedIpSection.connectedDevicesText.setText(mainFragment.getString(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
                             }
                             // Premium users never see the progress bar, label or action button.
                             if (AppSession.companion.getInstance().isPremium) {
-                                ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
+                                ProgressBar progressBar = mainFragment.getViewBinding().progressBar;
                                 Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
                                 progressBar.setVisibility(View.GONE);
-                                TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
+                                TextView labelText = mainFragment.getViewBinding().labelText;
                                 Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
                                 labelText.setVisibility(View.GONE);
-                                AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
+                                AppCompatButton actionButton = mainFragment.getViewBinding().actionButton;
                                 Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
                                 actionButton.setVisibility(View.GONE);
                             } else {
@@ -180,30 +178,30 @@ public final class StateUpdateRunnable implements Runnable {
                                 // duration of exactly 0. With no service or server, the controls
                                 // are shown.
                                 if (!(vpnService == null || (server = vpnService.activeServer) == null || server.getFreeConnectDuration() != 0)) {
-                                    ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
+                                    ProgressBar progressBar = mainFragment.getViewBinding().progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
                                     progressBar.setVisibility(View.GONE);
-                                    TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
+                                    TextView labelText = mainFragment.getViewBinding().labelText;
                                     Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
                                     labelText.setVisibility(View.GONE);
-                                    AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
+                                    AppCompatButton actionButton = mainFragment.getViewBinding().actionButton;
                                     Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
                                     actionButton.setVisibility(View.GONE);
                                 } else {
-                                    ProgressBar progressBar = ((VpnStatusBinding) mainFragment.getViewBinding()).progressBar;
+                                    ProgressBar progressBar = mainFragment.getViewBinding().progressBar;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967786743326379155L));
                                     progressBar.setVisibility(View.VISIBLE);
-                                    TextView labelText = ((VpnStatusBinding) mainFragment.getViewBinding()).labelText;
+                                    TextView labelText = mainFragment.getViewBinding().labelText;
                                     Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786300944747667L));
                                     labelText.setVisibility(View.VISIBLE);
-                                    AppCompatButton actionButton = ((VpnStatusBinding) mainFragment.getViewBinding()).actionButton;
+                                    AppCompatButton actionButton = mainFragment.getViewBinding().actionButton;
                                     Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786391139060883L));
                                     actionButton.setVisibility(View.VISIBLE);
                                 }
                             }
                             // Typed as TextView, which AppCompatButton extends. Both return paths
                             // end the same way.
-                            TextView primaryButton = ((VpnStatusBinding) mainFragment.getViewBinding()).primaryButton;
+                            TextView primaryButton = mainFragment.getViewBinding().primaryButton;
                             if (primaryButton != null) {
                                 primaryButton.setText(R.string.disconnect);
                                 return;
