@@ -18,20 +18,20 @@ class ServerClickHandler(
     override fun invoke(server: Server) {
         // The chosen server id is saved before the views are updated or navigation starts.
         AppPrefs.preferences().edit().putInt(AppPrefs.KEY_SERVER_ID, server.id).apply()
-        val autoImgIcon = fragment.binding.serverFlag
-        autoImgIcon?.let {
+        val serverFlag = fragment.binding.serverFlag
+        serverFlag?.let {
             val autoServerIcon = fragment.autoIcon
             // If autoIcon is null, the flag image is cleared.
             it.setImageDrawable(autoServerIcon?.let { icon -> server.getFlagDrawable(fragment.requireContext(), icon) })
         }
         fragment.binding.serverName?.text = server.getLocationName(fragment.requireContext())
-        val location = server.city
+        val city = server.city
 
-        if (location.isBlank())
+        if (city.isBlank())
             fragment.binding.serverCity?.visibility = View.GONE
         else {
             fragment.binding.serverCity?.visibility = View.VISIBLE
-            fragment.binding.serverCity?.text = location
+            fragment.binding.serverCity?.text = city
         }
         // Read the previously connected server before the new bundle is built. The flag passed on
         // is true when no server was connected or a different server was picked.
