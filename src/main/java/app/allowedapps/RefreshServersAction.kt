@@ -26,11 +26,11 @@ class RefreshServersAction(
      override suspend fun invoke(scope: CoroutineScope) {
          Timber.d("Call from refresh.onClick->viewLifecycleOwner")
          try {
-             val loadServers = ApiClient.getService(fragment.requireContext())
+             val response = ApiClient.getService(fragment.requireContext())
                  .getServers()
 
-             val servers = loadServers.body()
-             if (!loadServers.isSuccessful || servers == null)
+             val servers = response.body()
+             if (!response.isSuccessful || servers == null)
                  throw Exception("Error while loading servers list")
 
              Timber.d("Updating servers in database. Size = ${servers.size}")
