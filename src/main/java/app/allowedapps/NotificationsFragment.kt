@@ -62,7 +62,7 @@ class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
      * Deletes the stored row first, then cancels the shown notification; requires the fragment to
      * be attached.
      */
-    suspend fun showNotification(notificationId: Long) {
+    suspend fun deleteNotification(notificationId: Long) {
         notificationRepository.deleteById(notificationId)
 
         // toInt keeps only the low 32 bits, so 4294967297L cancels notification 1.
@@ -83,7 +83,7 @@ class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
             views.notifications.layoutManager = LinearLayoutManager(requireContext())
             views.notifications.adapter = NotificationAdapter(list, { id ->
                 if (list.isEmpty()) showList(false)
-                lifecycleScope.launch(Dispatchers.IO) { showNotification(id) }
+                lifecycleScope.launch(Dispatchers.IO) { deleteNotification(id) }
             }, {})
             views.loading.visibility = View.GONE
             showList(list.isNotEmpty())
