@@ -31,27 +31,27 @@ class IntroFragment: BaseFragment<ViewBinding>() {
         // Inflated with no parent and attachToRoot false, so the root is detached and its layout
         // params are not resolved against a parent.
         val root = inflater.inflate(com.gartevia.New.R.layout.fragment_intro, null, false)
-        // i holds the ID just looked up, so each exception message names the missing resource.
-        var i = com.gartevia.New.R.id.agree_label
-        val agreeLabel = ViewBindings.findChildViewById<AppCompatTextView>(root, com.gartevia.New.R.id.agree_label) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.app_info
-        val appInfo = ViewBindings.findChildViewById<AppCompatTextView>(root, com.gartevia.New.R.id.app_info) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.close
-        val close = ViewBindings.findChildViewById<AppCompatButton>(root, com.gartevia.New.R.id.close) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.continueToApp
-        val continueToApp = ViewBindings.findChildViewById<AppCompatButton>(root, com.gartevia.New.R.id.continueToApp) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        // missingId holds the ID just looked up, so each exception names the missing resource.
+        var missingId = com.gartevia.New.R.id.agree_label
+        val agreeLabel = ViewBindings.findChildViewById<AppCompatTextView>(root, com.gartevia.New.R.id.agree_label) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.app_info
+        val appInfo = ViewBindings.findChildViewById<AppCompatTextView>(root, com.gartevia.New.R.id.app_info) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.close
+        val close = ViewBindings.findChildViewById<AppCompatButton>(root, com.gartevia.New.R.id.close) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.continueToApp
+        val continueToApp = ViewBindings.findChildViewById<AppCompatButton>(root, com.gartevia.New.R.id.continueToApp) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
         // The only optional lookup: a missing guideline gives null instead of throwing.
         val guideLineMiddle = ViewBindings.findChildViewById<Guideline>(root, com.gartevia.New.R.id.guideline_middle)
-        i = com.gartevia.New.R.id.logo
-        val logo = ViewBindings.findChildViewById<AppCompatImageView>(root, com.gartevia.New.R.id.logo) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.privacyInnerLayout
-        val privacyInnerLayout = ViewBindings.findChildViewById<LinearLayout>(root, com.gartevia.New.R.id.privacyInnerLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.privacyLayout
-        val privacyLayout = ViewBindings.findChildViewById<CardView>(root, com.gartevia.New.R.id.privacyLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.termsInnerLayout
-        val termsInnerLayout = ViewBindings.findChildViewById<LinearLayout>(root, com.gartevia.New.R.id.termsInnerLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.termsLayout
-        val termsLayout = ViewBindings.findChildViewById<CardView>(root, com.gartevia.New.R.id.termsLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        missingId = com.gartevia.New.R.id.logo
+        val logo = ViewBindings.findChildViewById<AppCompatImageView>(root, com.gartevia.New.R.id.logo) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.privacyInnerLayout
+        val privacyInnerLayout = ViewBindings.findChildViewById<LinearLayout>(root, com.gartevia.New.R.id.privacyInnerLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.privacyLayout
+        val privacyLayout = ViewBindings.findChildViewById<CardView>(root, com.gartevia.New.R.id.privacyLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.termsInnerLayout
+        val termsInnerLayout = ViewBindings.findChildViewById<LinearLayout>(root, com.gartevia.New.R.id.termsInnerLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.termsLayout
+        val termsLayout = ViewBindings.findChildViewById<CardView>(root, com.gartevia.New.R.id.termsLayout) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         return IntroFragmentBinding(root as ConstraintLayout,
             close,

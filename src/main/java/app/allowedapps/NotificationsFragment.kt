@@ -39,12 +39,12 @@ class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
     override fun createBinding(): NotificationsFragmentBinding {
         val inflater = requireActivity().layoutInflater
         val root = inflater.inflate(com.gartevia.New.R.layout.fragment_notifications, null, false)
-        var i = com.gartevia.New.R.id.loading
-        val loading = ViewBindings.findChildViewById<ProgressBar>(root, com.gartevia.New.R.id.loading) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.no_notifications
-        val noNotifications = ViewBindings.findChildViewById<TextView>(root, com.gartevia.New.R.id.no_notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.notifications
-        val notifications = ViewBindings.findChildViewById<RecyclerView>(root, com.gartevia.New.R.id.notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        var missingId = com.gartevia.New.R.id.loading
+        val loading = ViewBindings.findChildViewById<ProgressBar>(root, com.gartevia.New.R.id.loading) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.no_notifications
+        val noNotifications = ViewBindings.findChildViewById<TextView>(root, com.gartevia.New.R.id.no_notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.notifications
+        val notifications = ViewBindings.findChildViewById<RecyclerView>(root, com.gartevia.New.R.id.notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return NotificationsFragmentBinding(root as ConstraintLayout,
             loading,
             noNotifications,
