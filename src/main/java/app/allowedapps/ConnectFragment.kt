@@ -134,7 +134,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
                     currentTraffic.inBytes,
                     currentTraffic.outBytes,
                     max(0L, currentTraffic.inBytes - trafficDiff.previous.inBytes),
-                    max(0L, trafficDiff.current.outBytes - trafficDiff.previous.outBytes)
+                    max(0L, currentTraffic.outBytes - trafficDiff.previous.outBytes)
                 )
                 // Keeps a single entry per fragment when the service reconnects while the fragment
                 // is still registered.
