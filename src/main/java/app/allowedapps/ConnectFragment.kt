@@ -185,7 +185,6 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         when (result) {
             Activity.RESULT_OK -> {
                 val context = requireContext()
-                val bestServer = selectedServer
                 // A second grant while a tunnel is up does nothing, so no second start request
                 // goes out.
                 if (VpnState.isVpnActive()) return
@@ -194,7 +193,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
                 intent.action = StringDecoder.decode(-5967786245110172819L)
                 // Only the server id travels in the intent. The service is expected to resolve the
                 // rest.
-                intent.putExtra(StringDecoder.decode(-5967785755483901075L), bestServer.id)
+                intent.putExtra(StringDecoder.decode(-5967785755483901075L), selectedServer.id)
                 try {
                     // From Android O on, a service started from the background must be started as
                     // foreground.
