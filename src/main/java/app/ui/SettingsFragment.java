@@ -94,7 +94,7 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
 
         // Inflate from XML
         Bundle args = this.getArguments();
-        setPreferencesRoot(args != null ? args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT") : null);
+        setPreferencesRoot(args != null ? args.getString(ARG_PREFERENCE_ROOT) : null);
     }
 
     @Override
