@@ -88,8 +88,8 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
         try {
             preferenceManagerField.set(this, wrapper);
         }
-        catch (IllegalAccessException ignored) {
-            ignored.printStackTrace();
+        catch (IllegalAccessException ex) {
+            ex.printStackTrace();
         }
 
         // Inflate from XML
