@@ -1,5 +1,4 @@
-// Stand-in for firebase-perf's DeviceCacheManager (obfuscated as lb.u_2): sharedPref = its
-// SharedPreferences, opened on first use.
+// Stand-in for firebase-perf's DeviceCacheManager: sharedPref = its SharedPreferences, opened on first use.
 package com.google.firebase.perf.config;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-perf's AndroidLogger (obfuscated as nb.a_2): debug hands on to android.util.Log.
+// Stand-in for firebase-perf's AndroidLogger: debug hands on to android.util.Log.
 package com.google.firebase.perf.logging;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for firebase-perf's PendingPerfEvent (obfuscated as tb.b_2): perfMetricBuilder = the event,
-// appState = its application process state. The app only reads one, so it has just the fields.
+// Stand-in for firebase-perf's PendingPerfEvent: perfMetricBuilder = the event, appState = its application
+// process state. The app only reads one, so it has just the fields.
 package com.google.firebase.perf.transport;
 
 public final class PendingPerfEvent {

@@ -1,5 +1,5 @@
-// Stand-in for firebase-perf's TransportManager (obfuscated as tb.e_2): logger = its logger; syncLog
-// logs a pending event with its application process state.
+// Stand-in for firebase-perf's TransportManager: logger = its logger; syncLog logs a pending event with
+// its application process state.
 package com.google.firebase.perf.transport;
 
 import com.google.firebase.perf.logging.AndroidLogger;
