@@ -9,17 +9,16 @@ import app.strings.StringDecoder;
  * next step.
  */
 public final class DelayedStepRunnable implements Runnable {
-    public final ConnectFragment owner;
+    public final ConnectFragment fragment;
     public final int step;
 
-    public DelayedStepRunnable(ConnectFragment owner, int step) {
-        this.owner = owner;
+    public DelayedStepRunnable(ConnectFragment fragment, int step) {
+        this.fragment = fragment;
         this.step = step;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ConnectFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-5967781383207193747L));
         // For example, step 2 runs runStep(3).
         fragment.runStep(this.step + 1);
