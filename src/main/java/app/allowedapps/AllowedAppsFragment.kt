@@ -1,5 +1,6 @@
 package app.allowedapps
 
+import android.Manifest
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
@@ -23,7 +24,7 @@ import adapters.ApplicationAdapter
 import app.base.BaseFragment
 import databinding.FragmentAllowedAppsBinding
 import prefs.AppPrefs
-import views.ViewUtils as ViewHelpers
+import views.ViewUtils
 
 class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatcher,
     ApplicationAdapter.CountChangeListener{
@@ -49,7 +50,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
         )
         binding!!.enableAll.setOnClickListener(MainClickListener(this, 0))
         binding!!.disableAll.setOnClickListener(ServerListClickListener(this, 0))
-        binding!!.searchBar.C.addTextChangedListener(this)
+        binding!!.searchBar.searchEditText.addTextChangedListener(this)
         // Scanning installed packages and loading icons runs on Dispatchers.Default to keep it off
         // the main thread.
         CoroutineScope(Dispatchers.Default)
@@ -64,7 +65,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                     // is not filled in, and every package would be skipped.
                     val packageList: List<PackageInfo> = pm
                         .getInstalledPackages(
-                            4096
+                            PackageManager.GET_PERMISSIONS
                         )
                     // Other installed apps that request the INTERNET permission
                     for (packageInfo in packageList) {
@@ -77,17 +78,17 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                             for (permission in requestedPermissions) {
                                 if (TextUtils.equals(
                                         permission,
-                                        "android.permission.INTERNET"
+                                        Manifest.permission.INTERNET
                                     )
                                 ) {
-                                    val temp = pm.getApplicationLabel(
+                                    val name = pm.getApplicationLabel(
                                         packageInfo.applicationInfo
                                     ).toString()
                                     val icon: Drawable = pm.getApplicationIcon(
                                         packageInfo.applicationInfo
                                     )
                                     val app = Application(
-                                        temp,
+                                        name,
                                         packageInfo.packageName,
                                         icon
                                     )
@@ -131,13 +132,13 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
                         binding!!.rvAppsList.setAdapter(
                             appsAdapter
                         )
-                        ViewHelpers.hide(
+                        ViewUtils.hide(
                             binding!!.pbLoading
                         )
-                        ViewHelpers.hide(
+                        ViewUtils.hide(
                             binding!!.tvLoading
                         )
-                        ViewHelpers.show(
+                        ViewUtils.show(
                             binding!!.container
                         )
                         binding!!.sActiveApps.setText(

@@ -134,7 +134,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
                     currentTraffic.inBytes,
                     currentTraffic.outBytes,
                     max(0L, currentTraffic.inBytes - trafficDiff.previous.inBytes),
-                    max(0L, trafficDiff.current.outBytes - trafficDiff.previous.outBytes)
+                    max(0L, currentTraffic.outBytes - trafficDiff.previous.outBytes)
                 )
                 // Keeps a single entry per fragment when the service reconnects while the fragment
                 // is still registered.
@@ -185,7 +185,6 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         when (result) {
             Activity.RESULT_OK -> {
                 val context = requireContext()
-                val bestServer = selectedServer
                 // A second grant while a tunnel is up does nothing, so no second start request
                 // goes out.
                 if (VpnState.isVpnActive()) return
@@ -194,7 +193,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
                 intent.action = StringDecoder.decode(-5967786245110172819L)
                 // Only the server id travels in the intent. The service is expected to resolve the
                 // rest.
-                intent.putExtra(StringDecoder.decode(-5967785755483901075L), bestServer.id)
+                intent.putExtra(StringDecoder.decode(-5967785755483901075L), selectedServer.id)
                 try {
                     // From Android O on, a service started from the background must be started as
                     // foreground.

@@ -39,12 +39,12 @@ class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
     override fun createBinding(): NotificationsFragmentBinding {
         val inflater = requireActivity().layoutInflater
         val root = inflater.inflate(com.gartevia.New.R.layout.fragment_notifications, null, false)
-        var i = com.gartevia.New.R.id.loading
-        val loading = ViewBindings.findChildViewById<ProgressBar>(root, com.gartevia.New.R.id.loading) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.no_notifications
-        val noNotifications = ViewBindings.findChildViewById<TextView>(root, com.gartevia.New.R.id.no_notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
-        i = com.gartevia.New.R.id.notifications
-        val notifications = ViewBindings.findChildViewById<RecyclerView>(root, com.gartevia.New.R.id.notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        var missingId = com.gartevia.New.R.id.loading
+        val loading = ViewBindings.findChildViewById<ProgressBar>(root, com.gartevia.New.R.id.loading) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.no_notifications
+        val noNotifications = ViewBindings.findChildViewById<TextView>(root, com.gartevia.New.R.id.no_notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        missingId = com.gartevia.New.R.id.notifications
+        val notifications = ViewBindings.findChildViewById<RecyclerView>(root, com.gartevia.New.R.id.notifications) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return NotificationsFragmentBinding(root as ConstraintLayout,
             loading,
             noNotifications,
@@ -62,7 +62,7 @@ class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
      * Deletes the stored row first, then cancels the shown notification; requires the fragment to
      * be attached.
      */
-    suspend fun showNotification(notificationId: Long) {
+    suspend fun deleteNotification(notificationId: Long) {
         notificationRepository.deleteById(notificationId)
 
         // toInt keeps only the low 32 bits, so 4294967297L cancels notification 1.
@@ -83,7 +83,7 @@ class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
             views.notifications.layoutManager = LinearLayoutManager(requireContext())
             views.notifications.adapter = NotificationAdapter(list, { id ->
                 if (list.isEmpty()) showList(false)
-                lifecycleScope.launch(Dispatchers.IO) { showNotification(id) }
+                lifecycleScope.launch(Dispatchers.IO) { deleteNotification(id) }
             }, {})
             views.loading.visibility = View.GONE
             showList(list.isNotEmpty())

@@ -88,13 +88,13 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat {
         try {
             preferenceManagerField.set(this, wrapper);
         }
-        catch (IllegalAccessException ignored) {
-            ignored.printStackTrace();
+        catch (IllegalAccessException ex) {
+            ex.printStackTrace();
         }
 
         // Inflate from XML
         Bundle args = this.getArguments();
-        setPreferencesRoot(args != null ? args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT") : null);
+        setPreferencesRoot(args != null ? args.getString(ARG_PREFERENCE_ROOT) : null);
     }
 
     @Override
