@@ -90,7 +90,7 @@ class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener)
         }
 
         override fun onClick(v: View) {
-            val disabledPackages = AppPrefs.activePackages
+            val disabledPackages = AppPrefs.excludedPackages
             val position = adapterPosition
             if (position == RecyclerView.NO_POSITION) return
             val application = apps[position]
@@ -112,7 +112,7 @@ class ApplicationAdapter(@JvmField val countChangeListener: CountChangeListener)
 
             changed = true
             // Assigned back after the change so the property setter receives the updated set.
-            AppPrefs.activePackages = disabledPackages
+            AppPrefs.excludedPackages = disabledPackages
 
             notifyItemChanged(position)
         }

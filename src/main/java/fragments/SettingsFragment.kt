@@ -10,7 +10,7 @@ import app.ui.SettingsFragment as PreferenceScreenFragment
  */
 class SettingsFragment : PreferenceScreenFragment(), Describable {
 
-  override val order: Int = R.string.settings_title
+  override val titleRes: Int = R.string.settings_title
   override val label: String = "SettingsFragment"
 
   override fun setPreferencesRoot(root: String?) {

@@ -18,7 +18,7 @@ import com.gartevia.New.R
  */
 class WebFragment<H : BaseViewHolder<*>> : BaseFragment<WebViewBinding>() {
 
-  override val order: Int = R.string.web_page_title
+  override val titleRes: Int = R.string.web_page_title
   override val label: String = "WebFragment"
 
   /** The URL under the key that MainActivity.createWebFragment and IntroActivity.openPage write. */

@@ -40,13 +40,9 @@ class AppPrefs {
         @JvmStatic
         fun preferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.instance)
 
-        /** The excluded packages (a copy). */
-        val excludedPackages: Set<String>
+        /** The excluded packages, as a copy the caller may change and assign back. */
+        var excludedPackages: MutableSet<String>
             get() = HashSet(preferences().getStringSet(KEY_DISABLED_APPS, null) ?: emptySet())
-
-        /** The same excluded set, as a copy the caller may change and assign back. */
-        var activePackages: MutableSet<String>
-            get() = HashSet(excludedPackages)
             set(value) = setDisabledApps(value)
 
         @JvmStatic

@@ -132,12 +132,12 @@ class ConnectTest {
     server(7, port)
     val fragment = openMainAsPremium()
     val views = fragment.viewBinding
-    assertEquals("Berlin", views.titleText.text)
+    assertEquals("Berlin", views.locationSubtitle.text)
     // The main screen resumed while disconnected, so IdleRefresher stores the original IP (on IO).
     waitFor("original IP") { AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null) != null }
     val originalIp = AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null)
 
-    views.primaryButton.performClick()
+    views.connect.performClick()
     // The system consent screen answers OK.
     val consent = shadowOf(controller!!.get()).nextStartedActivityForResult
     assertEquals(VpnLevel.LEVEL_WAITING_FOR_USER_INPUT, VpnState.lastLevel)
@@ -147,20 +147,20 @@ class ConnectTest {
     service.onStartCommand(started, 0, 1)
     waitFor("connected") { VpnState.isConnected() }
     idle()
-    assertEquals(app.getString(R.string.connected_to, service.activeServer!!.getLocationName(app)), views.statusText.text)
-    assertEquals(app.getString(R.string.new_ip, "127.0.0.1"), views.includedIpSection.newIpText.text)
-    assertEquals(app.getString(R.string.connected_devices, 3), views.includedIpSection.connectedDevicesText.text)
-    assertEquals(app.getString(R.string.original_ip, originalIp), views.includedIpSection.originalIpText.text)
-    assertEquals(app.getString(R.string.disconnect), views.primaryButton.text)
-    waitFor("byte counts") { views.includedIpSection.dataUp.text.toString() != "" }
-    assertEquals(View.GONE, views.progressBar.visibility)
+    assertEquals(app.getString(R.string.connected_to, service.activeServer!!.getLocationName(app)), views.tvLog.text)
+    assertEquals(app.getString(R.string.new_ip, "127.0.0.1"), views.infoLayout.newIpText.text)
+    assertEquals(app.getString(R.string.connected_devices, 3), views.infoLayout.connectedDevicesText.text)
+    assertEquals(app.getString(R.string.original_ip, originalIp), views.infoLayout.originalIpText.text)
+    assertEquals(app.getString(R.string.disconnect), views.connect.text)
+    waitFor("byte counts") { views.infoLayout.dataUp.text.toString() != "" }
+    assertEquals(View.GONE, views.timeLeftProgress.visibility)
 
-    views.primaryButton.performClick()
+    views.connect.performClick()
     idle()
     assertEquals(VpnLevel.LEVEL_DISCONNECTED, VpnState.lastLevel)
     assertNull(service.activeServer)
-    assertEquals(app.getString(R.string.not_connected), views.statusText.text)
-    assertEquals(app.getString(R.string.connect), views.primaryButton.text)
+    assertEquals(app.getString(R.string.not_connected), views.tvLog.text)
+    assertEquals(app.getString(R.string.connect), views.connect.text)
   }
 
   @Test
@@ -171,15 +171,15 @@ class ConnectTest {
     waitFor("connected") { VpnState.isConnected() }
     idle()
     val info = controller!!.get().findViewById<View>(R.id.info)
-    val card = views.includedIpSection.infoPanel
+    val card = views.infoLayout.infoPanel
     assertEquals(View.VISIBLE, card.visibility)
 
     info.performClick()
     assertEquals(View.GONE, card.visibility)
-    assertEquals(R.drawable.ic_baseline_error_24, shadowOf(views.closeButton.drawable).createdFromResId)
+    assertEquals(R.drawable.ic_baseline_error_24, shadowOf(views.info.drawable).createdFromResId)
     info.performClick()
     assertEquals(View.VISIBLE, card.visibility)
-    assertEquals(R.drawable.ic_baseline_close_24, shadowOf(views.closeButton.drawable).createdFromResId)
+    assertEquals(R.drawable.ic_baseline_close_24, shadowOf(views.info.drawable).createdFromResId)
   }
 
   @Test
@@ -203,7 +203,7 @@ class ConnectTest {
     val fragment = openMainAsPremium()
     val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     shadowOf(cm).setActiveNetworkInfo(null)
-    fragment.viewBinding.primaryButton.performClick()
+    fragment.viewBinding.connect.performClick()
     assertEquals(app.getString(R.string.log_no_internet), ShadowToast.getTextOfLatestToast())
     assertNull(startedVpn())
   }

@@ -109,7 +109,7 @@ class MainActivityTest {
       val fragment = activity.shown()!!
       assertTrue("$navId opens ${screen.simpleName}", screen.isInstance(fragment))
       assertEquals(fragment.toString(), fragment.tag)
-      assertEquals(activity.getString((fragment as app.base.Describable).order), activity.binding.toolbar.title)
+      assertEquals(activity.getString((fragment as app.base.Describable).titleRes), activity.binding.toolbar.title)
       assertFalse(activity.binding.drawer.isDrawerOpen(GravityCompat.START))
     }
     activity.choose(R.id.nav_terms)
@@ -190,7 +190,7 @@ class MainActivityTest {
     activity.showFragment(second, false)
     idle()
     assertSame(second, activity.shown())
-    assertEquals(activity.getString(second.order), activity.binding.toolbar.title)
+    assertEquals(activity.getString(second.titleRes), activity.binding.toolbar.title)
   }
 
   @Test

@@ -32,7 +32,7 @@ class AllowedAppsFragment  :BaseFragment<FragmentAllowedAppsBinding>(),TextWatch
     @JvmField val appsAdapter: ApplicationAdapter = ApplicationAdapter(this)
     private val binding: FragmentAllowedAppsBinding? get() = viewBinding
 
-    override val order: Int
+    override val titleRes: Int
         get() = R.string.allowed_apps
 
     override val label: String

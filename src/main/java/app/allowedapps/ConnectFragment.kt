@@ -623,7 +623,7 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
 
     override val label: String get() = screenTag
 
-    override val order: Int get() = R.string.app_name
+    override val titleRes: Int get() = R.string.app_name
 
     /**
      * Builds the binding by hand. missingId follows the last required view that was checked, so

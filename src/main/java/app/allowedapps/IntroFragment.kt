@@ -23,7 +23,7 @@ import app.ui.binding.IntroFragmentBinding
  * actions to listeners.
  */
 class IntroFragment: BaseFragment<ViewBinding>() {
-    override val order: Int = 0
+    override val titleRes: Int = 0
     override val label: String = "IntroFragment"
 
     override fun createBinding(): ViewBinding {

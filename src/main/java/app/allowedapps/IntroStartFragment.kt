@@ -27,7 +27,7 @@ import sync.onServersLoaded
  * starts by itself.
  */
 class IntroStartFragment : BaseFragment<ViewBinding>() {
-  override val order: Int = R.string.intro_start_title
+  override val titleRes: Int = R.string.intro_start_title
   override val label: String = "IntroStartFragment"
 
   /** True once the server list is loaded and stored. */

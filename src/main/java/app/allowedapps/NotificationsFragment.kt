@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
 
 class NotificationsFragment: BaseFragment<NotificationsFragmentBinding>() {
     /**
-     * order holds a string resource ID here, not a small position like IntroFragment's 0.
+     * titleRes holds a string resource ID here, not 0 like IntroFragment's.
      */
-    override val order: Int = com.gartevia.New.R.string.notifications
+    override val titleRes: Int = com.gartevia.New.R.string.notifications
     override val label: String = "NotificationsFragment"
 
     /**

@@ -32,7 +32,7 @@ class PaywallFragment : BaseFragment<LinearRootBinding>(), PurchasesUpdatedListe
     const val MONTHLY_SKU = "premium_monthly"
   }
 
-  override val order: Int = R.string.purchase_title
+  override val titleRes: Int = R.string.purchase_title
   override val label: String = "PaywallFragment"
 
   lateinit var monthlySku: SkuDetails

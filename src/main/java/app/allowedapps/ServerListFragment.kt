@@ -21,14 +21,13 @@ import kotlinx.coroutines.withContext
  * reloads them from the API; picking one goes to ServerClickHandler.
  */
 class ServerListFragment : BaseFragment<ServersBinding>() {
-  override val order: Int = R.string.servers_title
+  override val titleRes: Int = R.string.servers_title
   // The same key MainActivity uses as this fragment's tag in the tablet side pane.
   override val label: String = StringDecoder.decode(-5967822906951011475L)
 
   val binding: ServersBinding get() = viewBinding
   val serverDao: ServerDao by lazy { AppDB.getInstance(requireContext()).serverDao() }
   val serverAdapter: ServerAdapter by lazy { ServerAdapter(requireContext(), ServerClickHandler(this)) }
-  val adapter: ServerAdapter get() = serverAdapter
 
   override fun createBinding(): ServersBinding = ServersBinding.inflate(layoutInflater)
 

@@ -3,10 +3,10 @@ package app.base
 interface Describable {
 
   /**
-   * Implementations supply an order value and a label. BaseFragment returns the label from
-   * toString.
+   * Implementations supply a title string resource and a label. BaseFragment returns the label
+   * from toString.
    */
-  val order: Int
+  val titleRes: Int
 
   val label: String
 }

@@ -31,21 +31,21 @@ public final class PaywallClickListener implements View.OnClickListener {
             case 1: {
                 ConnectFragment fragment = (ConnectFragment) this.target;
                 NullChecks.checkParameter(fragment, StringDecoder.decode(-5967781619430395027L));
-                View infoPanel = fragment.getViewBinding().includedIpSection.infoPanel;
+                View infoPanel = fragment.getViewBinding().infoLayout.infoPanel;
                 NullChecks.checkValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
                 if (infoPanel.getVisibility() == View.VISIBLE) {
                     fragment.closeInfo();
                 } else {
-                    View panel = fragment.getViewBinding().includedIpSection.infoPanel;
+                    View panel = fragment.getViewBinding().infoLayout.infoPanel;
                     NullChecks.checkValue(panel, StringDecoder.decode(-5967787563665132691L));
                     panel.setVisibility(View.VISIBLE);
-                    AppCompatImageButton closeButton = fragment.getViewBinding().closeButton;
-                    if (closeButton != null) {
-                        closeButton.setImageResource(R.drawable.ic_baseline_close_24);
+                    AppCompatImageButton infoButton = fragment.getViewBinding().info;
+                    if (infoButton != null) {
+                        infoButton.setImageResource(R.drawable.ic_baseline_close_24);
                     }
-                    View closeView = fragment.getViewBinding().closeButton;
-                    if (closeView != null) {
-                        closeView.setContentDescription(fragment.getString(R.string.open_info_description));
+                    View infoView = fragment.getViewBinding().info;
+                    if (infoView != null) {
+                        infoView.setContentDescription(fragment.getString(R.string.open_info_description));
                     }
                 }
                 return;

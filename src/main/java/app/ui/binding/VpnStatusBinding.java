@@ -16,63 +16,48 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
- * View holder for the connection status screen. includedIpSection is itself a binding, so its
- * views are reached through it. Callers null-check animationView, closeButton and primaryButton
- * before use.
+ * View holder for the connection status screen. infoLayout is itself a binding, so its
+ * views are reached through it. Callers null-check animConnect, info and connect before
+ * use.
  */
 public final class VpnStatusBinding implements ViewBinding {
-    public final LottieAnimationView animationView;
-    public final AppCompatButton primaryButton;
-    public final RelativeLayout container;
-    public final CardView card;
-    public final AppCompatImageButton closeButton;
-    public final InfoBinding includedIpSection;
-    public final AppCompatImageView flagIcon;
-    public final TextView titleText;
+    public final LottieAnimationView animConnect;
+    public final AppCompatButton connect;
+    public final RelativeLayout connectLayout;
+    public final CardView currentLocationLayout;
+    public final AppCompatImageButton info;
+    public final InfoBinding infoLayout;
+    public final AppCompatImageView locationFlag;
+    public final TextView locationSubtitle;
     public final ConstraintLayout root;
-    public final TextView subtitleText;
-    public final AppCompatButton actionButton;
-    public final TemplateView adView;
-    public final TextView labelText;
-    public final ProgressBar progressBar;
-    public final TextView statusText;
+    public final TextView locationTitle;
+    public final AppCompatButton moreTime;
+    public final TemplateView nativeAdView;
+    public final TextView timeLeft;
+    public final ProgressBar timeLeftProgress;
+    public final TextView tvLog;
 
     /**
      * Fifteen positional parameters share types: four TextViews and two AppCompatButtons. Mixing
      * them up compiles silently, so keep callers in step with this order.
      */
-    public VpnStatusBinding(ConstraintLayout root, LottieAnimationView animationView, AppCompatButton primaryButton, RelativeLayout container, CardView card, AppCompatImageButton closeButton, InfoBinding includedIpSection, AppCompatImageView flagIcon, TextView titleText, TextView subtitleText, AppCompatButton actionButton, TemplateView adView, TextView labelText, ProgressBar progressBar, TextView statusText) {
+    public VpnStatusBinding(ConstraintLayout root, LottieAnimationView animConnect, AppCompatButton connect, RelativeLayout connectLayout, CardView currentLocationLayout, AppCompatImageButton info, InfoBinding infoLayout, AppCompatImageView locationFlag, TextView locationSubtitle, TextView locationTitle, AppCompatButton moreTime, TemplateView nativeAdView, TextView timeLeft, ProgressBar timeLeftProgress, TextView tvLog) {
         this.root = root;
-        this.animationView = animationView;
-        this.primaryButton = primaryButton;
-        this.container = container;
-        this.card = card;
-        this.closeButton = closeButton;
-        this.includedIpSection = includedIpSection;
-        this.flagIcon = flagIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionButton = actionButton;
-        this.adView = adView;
-        this.labelText = labelText;
-        this.progressBar = progressBar;
-        this.statusText = statusText;
+        this.animConnect = animConnect;
+        this.connect = connect;
+        this.connectLayout = connectLayout;
+        this.currentLocationLayout = currentLocationLayout;
+        this.info = info;
+        this.infoLayout = infoLayout;
+        this.locationFlag = locationFlag;
+        this.locationSubtitle = locationSubtitle;
+        this.locationTitle = locationTitle;
+        this.moreTime = moreTime;
+        this.nativeAdView = nativeAdView;
+        this.timeLeft = timeLeft;
+        this.timeLeftProgress = timeLeftProgress;
+        this.tvLog = tvLog;
     }
-
-    // The names the main screen reads its views by (ConnectFragment's `views`).
-    public LottieAnimationView getAnimConnect() { return animationView; }
-    public AppCompatButton getConnect() { return primaryButton; }
-    public RelativeLayout getConnectLayout() { return container; }
-    public CardView getCurrentLocationLayout() { return card; }
-    public AppCompatImageButton getInfo() { return closeButton; }
-    public InfoBinding getInfoLayout() { return includedIpSection; }
-    public AppCompatImageView getLocationFlag() { return flagIcon; }
-    public TextView getLocationSubtitle() { return titleText; }
-    public TextView getLocationTitle() { return subtitleText; }
-    public AppCompatButton getMoreTime() { return actionButton; }
-    public TextView getTimeLeft() { return labelText; }
-    public ProgressBar getTimeLeftProgress() { return progressBar; }
-    public TextView getTvLog() { return statusText; }
 
     @Override
     public final View getRoot() {

@@ -92,13 +92,13 @@ public final class StateUpdateRunnable implements Runnable {
                         if (mainFragment.isAdded()) {
                             VPNService vpnService;
                             Server server;
-                            LottieAnimationView lottieAnimationView = mainFragment.getViewBinding().animationView;
+                            LottieAnimationView lottieAnimationView = mainFragment.getViewBinding().animConnect;
                             if (lottieAnimationView != null) {
                                 lottieAnimationView.cancelAnimation();
                                 // Leaves the animation fixed at 80% of its progress.
                                 lottieAnimationView.setProgress(0.8f);
                             }
-                            TextView statusText = mainFragment.getViewBinding().statusText;
+                            TextView statusText = mainFragment.getViewBinding().tvLog;
                             statusText.setTextColor(ResourcesCompat.getColor(mainFragment.getResources(), R.color.primary, null));
                             Object[] connectedArgs = new Object[1];
                             String locationName;
@@ -136,12 +136,12 @@ public final class StateUpdateRunnable implements Runnable {
                             // Puts the flag at the end of the text. A null here clears any earlier
                             // flag when no icon or server is available.
                             statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, bitmapDrawable, null);
-                            AppCompatImageButton closeButton = mainFragment.getViewBinding().closeButton;
-                            if (closeButton != null) {
-                                closeButton.setVisibility(View.VISIBLE);
+                            AppCompatImageButton infoButton = mainFragment.getViewBinding().info;
+                            if (infoButton != null) {
+                                infoButton.setVisibility(View.VISIBLE);
                             }
                             if (BaseApplication.isTelevision()) {
-                                View extraInfoLayout = mainFragment.getViewBinding().includedIpSection.extraInfoLayout;
+                                View extraInfoLayout = mainFragment.getViewBinding().infoLayout.extraInfoLayout;
                                 Intrinsics.checkNotNullExpressionValue(extraInfoLayout, StringDecoder.decode(-5967788014636698771L));
                                 extraInfoLayout.setVisibility(View.VISIBLE);
                             }
@@ -149,9 +149,9 @@ public final class StateUpdateRunnable implements Runnable {
                             // cleared.
                             String originalIp = AppPrefs.preferences().getString(AppPrefs.ORIGINAL_IP_KEY, null);
                             if (originalIp != null) {
-                                mainFragment.getViewBinding().includedIpSection.originalIpText.setText(mainFragment.getString(R.string.original_ip, originalIp));
+                                mainFragment.getViewBinding().infoLayout.originalIpText.setText(mainFragment.getString(R.string.original_ip, originalIp));
                             }
-                            TextView newIpText = mainFragment.getViewBinding().includedIpSection.newIpText;
+                            TextView newIpText = mainFragment.getViewBinding().infoLayout.newIpText;
                             Object[] newIpArgs = new Object[1];
                             vpnService = mainFragment.vpnService;
                             newIpArgs[0] = (vpnService == null || (server = vpnService.activeServer) == null) ? null : server.getIp();
@@ -159,17 +159,17 @@ public final class StateUpdateRunnable implements Runnable {
                             vpnService = mainFragment.vpnService;
                             // A device count of 0 leaves the earlier text in place.
                             if (vpnService != null && (server = vpnService.activeServer) != null && server.getConnectedDevices() != 0) {
-                                mainFragment.getViewBinding().includedIpSection.connectedDevicesText.setText(mainFragment.getString(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
+                                mainFragment.getViewBinding().infoLayout.connectedDevicesText.setText(mainFragment.getString(R.string.connected_devices, Integer.valueOf(server.getConnectedDevices())));
                             }
                             // Premium users never see the progress bar, label or action button.
                             if (AppSession.companion.getInstance().isPremium) {
-                                ProgressBar progressBar = mainFragment.getViewBinding().progressBar;
+                                ProgressBar progressBar = mainFragment.getViewBinding().timeLeftProgress;
                                 Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
                                 progressBar.setVisibility(View.GONE);
-                                TextView labelText = mainFragment.getViewBinding().labelText;
+                                TextView labelText = mainFragment.getViewBinding().timeLeft;
                                 Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
                                 labelText.setVisibility(View.GONE);
-                                AppCompatButton actionButton = mainFragment.getViewBinding().actionButton;
+                                AppCompatButton actionButton = mainFragment.getViewBinding().moreTime;
                                 Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
                                 actionButton.setVisibility(View.GONE);
                             } else {
@@ -178,30 +178,30 @@ public final class StateUpdateRunnable implements Runnable {
                                 // duration of exactly 0. With no service or server, the controls
                                 // are shown.
                                 if (!(vpnService == null || (server = vpnService.activeServer) == null || server.getFreeConnectDuration() != 0)) {
-                                    ProgressBar progressBar = mainFragment.getViewBinding().progressBar;
+                                    ProgressBar progressBar = mainFragment.getViewBinding().timeLeftProgress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967788139190750355L));
                                     progressBar.setVisibility(View.GONE);
-                                    TextView labelText = mainFragment.getViewBinding().labelText;
+                                    TextView labelText = mainFragment.getViewBinding().timeLeft;
                                     Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786614477360275L));
                                     labelText.setVisibility(View.GONE);
-                                    AppCompatButton actionButton = mainFragment.getViewBinding().actionButton;
+                                    AppCompatButton actionButton = mainFragment.getViewBinding().moreTime;
                                     Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786687491804307L));
                                     actionButton.setVisibility(View.GONE);
                                 } else {
-                                    ProgressBar progressBar = mainFragment.getViewBinding().progressBar;
+                                    ProgressBar progressBar = mainFragment.getViewBinding().timeLeftProgress;
                                     Intrinsics.checkNotNullExpressionValue(progressBar, StringDecoder.decode(-5967786743326379155L));
                                     progressBar.setVisibility(View.VISIBLE);
-                                    TextView labelText = mainFragment.getViewBinding().labelText;
+                                    TextView labelText = mainFragment.getViewBinding().timeLeft;
                                     Intrinsics.checkNotNullExpressionValue(labelText, StringDecoder.decode(-5967786300944747667L));
                                     labelText.setVisibility(View.VISIBLE);
-                                    AppCompatButton actionButton = mainFragment.getViewBinding().actionButton;
+                                    AppCompatButton actionButton = mainFragment.getViewBinding().moreTime;
                                     Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(-5967786391139060883L));
                                     actionButton.setVisibility(View.VISIBLE);
                                 }
                             }
                             // Typed as TextView, which AppCompatButton extends. Both return paths
                             // end the same way.
-                            TextView primaryButton = mainFragment.getViewBinding().primaryButton;
+                            TextView primaryButton = mainFragment.getViewBinding().connect;
                             if (primaryButton != null) {
                                 primaryButton.setText(R.string.disconnect);
                                 return;

@@ -238,7 +238,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         val fragment = MainFragment()
         fragment.arguments = savedInstanceState
         currentFragment = fragment
-        binding.toolbar.title = getString(currentFragment.order)
+        binding.toolbar.title = getString(currentFragment.titleRes)
 
         // Uses add rather than replace and puts the transaction on the back stack.
         // savedInstanceState, possibly null, becomes the fragment's arguments.
@@ -383,7 +383,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             ) as MainFragment?
         if (current != null) {
 
-            val adView = current.viewBinding.adView
+            val adView = current.viewBinding.nativeAdView
                 ?.apply {
                     visibility = View.VISIBLE
                 }
@@ -404,7 +404,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
         val current = supportFragmentManager
             .findFragmentByTag(StringDecoder.decode(-5967822906951011475L)) as ServerListFragment?
         if (current != null) {
-            current.adapter.notifyDataSetChanged()
+            current.serverAdapter.notifyDataSetChanged()
         }
     }
 
@@ -430,7 +430,7 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             return
         }
         currentFragment = fragment
-        binding.toolbar.title = getString(currentFragment.order)
+        binding.toolbar.title = getString(currentFragment.titleRes)
 
         // On tablets the side pane is shown only next to MainFragment. The guideline at 0.4 splits
         // the screen, and at 0.0 the container takes the full width.
@@ -684,11 +684,11 @@ class MainActivity : NativeAdHandler<DrawerLayoutBinding>(), NavigationView.OnNa
             .findFragmentByTag(StringDecoder.decode(
                 -5967785669584555155L)) as MainFragment?
         if (current != null) {
-            current.viewBinding.adView?.hide()
+            current.viewBinding.nativeAdView?.hide()
             // Exceptions from destroying the native ad are swallowed, so the view stays hidden
             // either way.
             try {
-                current.viewBinding.adView?.destroyNativeAd()
+                current.viewBinding.nativeAdView?.destroyNativeAd()
             } catch (e: Exception) {
             }
         }
