@@ -234,7 +234,7 @@ class ConnectTest {
     var timeUp = false
     service.countdownListener = object : VPNService.CountdownListener {
       override fun onTimeUp() { timeUp = true }
-      override fun onTimeLeft(connectionStatus: ReconnectState) { left.add(connectionStatus.remaining) }
+      override fun onTimeLeft(timer: ReconnectState) { left.add(timer.remaining) }
     }
     start(10)
     waitFor("connected") { VpnState.isConnected() }

@@ -467,11 +467,11 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
         }
     }
 
-    override fun onTimeLeft(connectionStatus: ReconnectState) {
+    override fun onTimeLeft(timer: ReconnectState) {
         if (!isAdded) return
         // Percent remaining: 90 000 ms left of 180 000 ms total gives 50.
         views.timeLeftProgress.progress =
-            (connectionStatus.remaining.toFloat() / connectionStatus.total * 100).toInt()
+            (timer.remaining.toFloat() / timer.total * 100).toInt()
 
         // Milliseconds become h:m:s. For example, 3 723 000 ms shows as 01:02:03. Hours are not
         // wrapped, so 25 hours shows 25.
@@ -480,9 +480,9 @@ class ConnectFragment : BaseFragment<VpnStatusBinding>(), VpnState.VpnStateListe
             String.format(
                 Locale.getDefault(), "%02d:%02d:%02d",
                 *arrayOf<Any>(
-                    (connectionStatus.remaining / 1000 / 60 / 60),
-                    (connectionStatus.remaining / 1000 / 60) % 60L,
-                    (connectionStatus.remaining / 1000) % 60L
+                    (timer.remaining / 1000 / 60 / 60),
+                    (timer.remaining / 1000 / 60) % 60L,
+                    (timer.remaining / 1000) % 60L
                 )
             )
         )
