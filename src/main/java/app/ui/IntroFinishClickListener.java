@@ -6,7 +6,7 @@ import android.view.View;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import app.allowedapps.IntroFragment;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroFinishClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class IntroFinishClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                NullChecks.checkParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 Activity activity = fragment.hostActivity;
                 if (activity != null) {
                     activity.finishAffinity();

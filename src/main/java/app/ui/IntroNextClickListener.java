@@ -7,7 +7,7 @@ import com.gartevia.New.activities.IntroActivity;
 
 import app.allowedapps.IntroFragment;
 import app.allowedapps.IntroStartFragment;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroNextClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                NullChecks.checkParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                 if (introActivity != null) {
                     introActivity.showFragment(new IntroStartFragment());

@@ -12,7 +12,7 @@ import com.gartevia.New.activities.IntroActivity;
 import com.gartevia.New.activities.MainActivity;
 
 import app.allowedapps.IntroStartFragment;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringDecoder;
 
 public final class IntroStartClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class IntroStartClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroStartFragment fragment = (IntroStartFragment) this.target;
-                NullChecks.checkParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 view.setEnabled(false);
                 if (fragment.isReady) {
                     Intent intent = new Intent(fragment.requireContext(), MainActivity.class);

@@ -6,7 +6,7 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import com.gartevia.New.activities.IntroActivity;
 
 import app.allowedapps.IntroFragment;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroTermsClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,7 +26,7 @@ public final class IntroTermsClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroFragment fragment = (IntroFragment) this.target;
-                NullChecks.checkParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 IntroActivity introActivity = (IntroActivity) fragment.hostActivity;
                 if (introActivity != null) {
                     introActivity.openPage("terms");

@@ -10,7 +10,7 @@ import com.gartevia.New.R;
 
 import app.allowedapps.ConnectFragment;
 import app.allowedapps.PaywallFragment;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringDecoder;
 
 public final class PaywallClickListener implements View.OnClickListener {
@@ -30,14 +30,14 @@ public final class PaywallClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 ConnectFragment fragment = (ConnectFragment) this.target;
-                NullChecks.checkParameter(fragment, StringDecoder.decode(-5967781619430395027L));
+                Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(-5967781619430395027L));
                 View infoPanel = fragment.getViewBinding().infoLayout.infoPanel;
-                NullChecks.checkValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
+                Intrinsics.checkNotNullExpressionValue(infoPanel, StringDecoder.decode(-5967781649495166099L));
                 if (infoPanel.getVisibility() == View.VISIBLE) {
                     fragment.closeInfo();
                 } else {
                     View panel = fragment.getViewBinding().infoLayout.infoPanel;
-                    NullChecks.checkValue(panel, StringDecoder.decode(-5967787563665132691L));
+                    Intrinsics.checkNotNullExpressionValue(panel, StringDecoder.decode(-5967787563665132691L));
                     panel.setVisibility(View.VISIBLE);
                     AppCompatImageButton infoButton = fragment.getViewBinding().info;
                     if (infoButton != null) {
@@ -52,13 +52,13 @@ public final class PaywallClickListener implements View.OnClickListener {
             }
             default: {
                 PaywallFragment paywall = (PaywallFragment) this.target;
-                NullChecks.checkParameter(paywall, "");
+                Intrinsics.checkNotNullParameter(paywall, "");
                 SkuDetails skuDetails = paywall.monthlySku;
                 if (skuDetails != null) {
                     paywall.purchase(skuDetails);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("monthlySku");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlySku");
                     throw null;
                 }
             }
